@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.example.ramringtone.ui.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.wallpaper.TaskDispatcher;
+import d3.d_2;
+import d3.e_2;
+import d3.i_2;
+import d3.q_2;
+
+/**
+ * Runs when billing setup for the splash screen reports its result or a disconnect.
+ */
+public final class BillingConnectionListener implements e_2 {
+    public final SplashActivity activity;
+
+    public BillingConnectionListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void e(i_2 billingResult) {
+        x4.b_2.k(billingResult, "billingResult");
+        SplashActivity splashActivity = this.activity;
+        // On response 0, queries the details of the in-app product "ads_remove". The answer goes
+        // to TaskDispatcher kind 2.
+        if (billingResult.a == 0) {
+            List products = x4.b_2.p("ads_remove");
+            ArrayList productList = new ArrayList(products);
+            q_2 params = new q_2(1);
+            params.a = "inapp";
+            params.b = productList;
+            d_2 billingClient = SplashActivity.billingClient;
+            if (billingClient != null) {
+                billingClient.e(params, new TaskDispatcher(splashActivity, 2));
+            }
+        }
+        // Whatever the setup result, a BillingPurchaseListener is passed to f. That listener then
+        // drives the purchase check and the config fetch.
+        splashActivity.getClass();
+        RemoteConfigFetcher fetcher = new RemoteConfigFetcher(splashActivity);
+        d_2 client = SplashActivity.billingClient;
+        if (client != null) {
+            client.f(new BillingPurchaseListener(splashActivity, fetcher));
+        }
+    }
+
+    /**
+     * A disconnect gets the same hand-off, without the product query.
+     */
+    @Override
+    public final void k() {
+        Log.e("Billing", "Billing service disconnected");
+        SplashActivity splashActivity = this.activity;
+        splashActivity.getClass();
+        RemoteConfigFetcher fetcher = new RemoteConfigFetcher(splashActivity);
+        d_2 billingClient = SplashActivity.billingClient;
+        if (billingClient != null) {
+            billingClient.f(new BillingPurchaseListener(splashActivity, fetcher));
+        }
+    }
+}

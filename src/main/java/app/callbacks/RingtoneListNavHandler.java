@@ -1,0 +1,137 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.example.ramringtone.ui.activity.RingtoneListActivity;
+import com.example.ramringtone.ui.activity.WallpaperActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.shri.ram.app.R;
+
+import ads.InterstitialManager;
+import ads.ProceedCallback;
+import l0.e2_2;
+
+/**
+ * Serves the ringtone list screen in three roles: the step after an interstitial, drawer item
+ * selection, and window insets.
+ */
+public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, k5.d_2 {
+    public final RingtoneListActivity activity;
+
+    public RingtoneListNavHandler(RingtoneListActivity ringtoneListActivity) {
+        this.activity = ringtoneListActivity;
+    }
+
+    @Override
+    public void onProceed() {
+        RingtoneListActivity listActivity = this.activity;
+        x4.b_2.k(listActivity, "this$0");
+        listActivity.startActivity(new Intent(listActivity, WallpaperActivity.class));
+    }
+
+    @Override
+    public void b(MenuItem menuItem) {
+        Intent intent;
+        RingtoneListActivity listActivity = this.activity;
+        x4.b_2.k(listActivity, "this$0");
+        x4.b_2.k(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.nav_wallpaper) {
+            InterstitialManager interstitialManager = listActivity.interstitialManager;
+            x4.b_2.h(interstitialManager);
+            // Returns before any drawer call, so this item leaves the drawer to the screen that
+            // opens next.
+            interstitialManager.showInterstitial(new RingtoneListNavHandler(listActivity));
+            return;
+        }
+        if (itemId == R.id.nav_policy) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy-policy/"));
+        } else if (itemId == R.id.nav_rate_us) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + listActivity.getPackageName()));
+        } else {
+            // Contact and share catch any failure to start an activity, such as no app taking the
+            // intent, and still reach the drawer call below.
+            if (itemId == R.id.nav_contactus) {
+                try {
+                    Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                    // A bare "mailto:" keeps SENDTO to mail apps. The recipient travels in
+                    // EXTRA_EMAIL instead of the URI.
+                    emailIntent.setData(Uri.parse("mailto:"));
+                    emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{listActivity.getString(R.string.contact_email)});
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", "Shree Ram Ringtone Feedback");
+                    listActivity.startActivity(emailIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (itemId == R.id.nav_share) {
+                try {
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", listActivity.getResources().getString(R.string.app_name));
+                    shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + listActivity.getPackageName());
+                    listActivity.startActivity(Intent.createChooser(shareIntent, "choose one"));
+                } catch (Exception ignored) {
+                }
+            } else {
+                // An unknown item id returns without touching the drawer.
+                return;
+            }
+            DrawerLayout drawerLayout = listActivity.drawerLayout;
+            x4.b_2.h(drawerLayout);
+            drawerLayout.d(false);
+            return;
+        }
+        // Policy and rate-us share this tail: start the view intent, then make both drawer calls
+        // on the navigation view.
+        listActivity.startActivity(intent);
+        DrawerLayout openedDrawer = listActivity.drawerLayout;
+        x4.b_2.h(openedDrawer);
+        NavigationView navigationView = listActivity.navigationView;
+        x4.b_2.h(navigationView);
+        openedDrawer.b(navigationView, true);
+        DrawerLayout closingDrawer = listActivity.drawerLayout;
+        x4.b_2.h(closingDrawer);
+        closingDrawer.d(false);
+    }
+
+    @Override
+    public e2_2 o(View view, e2_2 windowInsets) {
+        RingtoneListActivity listActivity = this.activity;
+        x4.b_2.k(listActivity, "this$0");
+        x4.b_2.k(view, "view");
+        d0.c_2 systemBars = windowInsets.a(7);
+        x4.b_2.j(systemBars, "windowInsets.getInsets(W\u2026Compat.Type.systemBars())");
+        d0.c_2 statusBars = windowInsets.a(1);
+        x4.b_2.j(statusBars, "windowInsets.getInsets(W\u2026Compat.Type.statusBars())");
+        d0.c_2 navigationBars = windowInsets.a(2);
+        x4.b_2.j(navigationBars, "windowInsets.getInsets(W\u2026at.Type.navigationBars())");
+        View statusBarView = listActivity.statusBarView;
+        ViewGroup.LayoutParams layoutParams = statusBarView == null ? null : statusBarView.getLayoutParams();
+        // A placeholder is resized only if it exists and has layout params. requestLayout applies
+        // the new height.
+        if (layoutParams != null) {
+            layoutParams.height = statusBars.b;
+        }
+        if (statusBarView != null) {
+            statusBarView.requestLayout();
+        }
+        View navigationBarView = listActivity.navigationBarView;
+        ViewGroup.LayoutParams navigationParams = navigationBarView != null ? navigationBarView.getLayoutParams() : null;
+        if (navigationParams != null) {
+            navigationParams.height = navigationBars.d;
+        }
+        if (navigationBarView != null) {
+            navigationBarView.requestLayout();
+        }
+        // Only the left and right system-bar insets become padding. The top and bottom space comes
+        // from the two placeholder views.
+        view.setPadding(systemBars.a, 0, systemBars.c, 0);
+        return e2_2.b;
+    }
+}

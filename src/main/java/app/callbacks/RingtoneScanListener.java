@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.example.ramringtone.ui.activity.PlayAudioActivity;
+
+import java.io.File;
+
+public final class RingtoneScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final PlayAudioActivity activity;
+
+    public RingtoneScanListener(PlayAudioActivity playAudioActivity) {
+        this.activity = playAudioActivity;
+    }
+
+    @Override
+    public void onScanCompleted(String str, Uri uri) {
+        int i = PlayAudioActivity.DEFAULT_ZERO;
+        PlayAudioActivity playAudioActivity = this.activity;
+        x4.b_2.k(playAudioActivity, "this$0");
+        System.out.println("Ringtone file " + str + " was scanned successfully: " + uri);
+        // Type 1 is RingtoneManager.TYPE_RINGTONE. When the scan reports a path, its URI becomes
+        // the default ringtone, and any failure, such as missing settings permission, is
+        // swallowed.
+        if (str != null && str.length() != 0) {
+            try {
+                RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, 1, uri);
+                return;
+            } catch (Throwable ignored) {
+                return;
+            }
+        }
+        // With no path, it falls back to a URI derived from the system default ringtone path; this
+        // call is outside the try, so its exceptions propagate.
+        RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, 1, MediaStore.Audio.Media.getContentUriForPath(new File(String.valueOf(Settings.System.DEFAULT_RINGTONE_URI.getPath())).getAbsolutePath()));
+    }
+}

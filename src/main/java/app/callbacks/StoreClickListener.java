@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import billing.BillingManager;
+import com.example.ramringtone.ui.activity.RingtoneListActivity;
+import com.example.ramringtone.ui.activity.SplashActivity;
+import com.google.android.gms.internal.play_billing.zzco;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+public final class StoreClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RingtoneListActivity activity;
+
+    public StoreClickListener(RingtoneListActivity ringtoneListActivity, int i) {
+        this.mode = i;
+        this.activity = ringtoneListActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.mode;
+        RingtoneListActivity ringtoneListActivity = this.activity;
+        switch (i) {
+            // Mode 0 sets up the "ads_remove" in-app product; any other mode opens the developer's
+            // store page.
+            case 0:
+                String str = RingtoneListActivity.TAG;
+                x4.b_2.k(ringtoneListActivity, "this$0");
+                BillingManager billingManager = ringtoneListActivity.billingManager;
+                if (billingManager != null) {
+                    boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
+                    // The activity is set on billingManager before the request, so the callback
+                    // can reach it.
+                    billingManager.activity = ringtoneListActivity;
+                    m2.f_2 paramsBuilder = new m2.f_2((j3.m_2) null);
+                    f.f_2 productBuilder = new f.f_2(15, null);
+                    productBuilder.i = "ads_remove";
+                    productBuilder.j_3 = "inapp";
+                    List products = x4.b_2.p(new d3.o_2(productBuilder));
+                    // These checks apply the rules for a product list: it must not be empty, and
+                    // all entries must share one type, with "play_pass_subs" left out of the
+                    // comparison. With the single product built here they always pass.
+                    if (products.isEmpty()) {
+                        throw new IllegalArgumentException("Product list cannot be empty.");
+                    }
+                    // All queried products must share one product type
+                    HashSet hashSet = new HashSet();
+                    Iterator it = products.iterator();
+                    while (it.hasNext()) {
+                        d3.o_2 product = (d3.o_2) it.next();
+                        if (!"play_pass_subs".equals(product.b)) {
+                            hashSet.add(product.b);
+                        }
+                    }
+                    if (hashSet.size() > 1) {
+                        throw new IllegalArgumentException("All products should be of the same product type.");
+                    }
+                    paramsBuilder.i = zzco.zzk(products);
+                    if (paramsBuilder.i == null) {
+                        throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                    }
+                    // The callback holds billingManager and this activity.
+                    billingManager.billingClient.d(new d3.p_2(paramsBuilder), new k1.a_2(6, billingManager, ringtoneListActivity));
+                    return;
+                }
+                // A null billingManager ends in a thrown exception, so it must be set before this
+                // button is shown.
+                x4.b_2.D("billingManager");
+                throw null;
+            default:
+                String screenTag = RingtoneListActivity.TAG;
+                x4.b_2.k(ringtoneListActivity, "this$0");
+                ringtoneListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en_IN&gl=US")));
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import com.example.ramringtone.ui.activity.RingtoneListActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Success and failure are handled alike; the task's result is never read.
+ */
+public final class TaskCompletionListener implements OnCompleteListener {
+    @Override
+    public void onComplete(Task task) {
+        String str = RingtoneListActivity.TAG;
+        x4.b_2.k(task, "task");
+    }
+}

@@ -1,0 +1,120 @@
+package com.example.ramringtone.ui.activity;
+
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import ads.BannerAdLoader;
+import ads.InterstitialManager;
+
+import app.callbacks.ViewClickHandler;
+import app.callbacks.WallpaperLoadCallback;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.p_2;
+import com.example.ramringtone.MyApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.shri.ram.app.R;
+
+import f.r;
+
+/**
+ * Shows one wallpaper from MyApplication.wallpapers, selected by the "click_position" extra, and
+ * offers set and download actions.
+ */
+public class ViewWallpaperActivity extends r {
+    public static final int DEFAULT_CODE = 0;
+    public int clickPosition=0;
+    public ImageView wallpaperView;
+    public ProgressDialog progressDialog;
+    public WallpaperManager wallpaperManager;
+    public ProgressBar loadingBar;
+    public InterstitialManager helper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_wallpaper);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        String name = "ViewWallpaperActivity";
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "ViewWallpaperActivity");
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        requestStoragePermission();
+        wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+
+        helper = new InterstitialManager(this);
+        // A banner loads only when the flag is non-null and true and a container is configured.
+        if (SplashActivity.adConfig.bannerEnabled!=null){
+            if (SplashActivity.adConfig.bannerEnabled && SplashActivity.adConfig.bannerContainer !=
+                    null){
+                BannerAdLoader bannerAdsLoader = new BannerAdLoader(this);
+                bannerAdsLoader.load();
+            }
+        }
+
+        ImageView setWallpaper = findViewById(R.id.ic_setWallpaper);
+        ImageView downloadWallpaper = findViewById(R.id.ic_download);
+
+        wallpaperView = findViewById(R.id.viewWallpaper);
+        loadingBar = findViewById(R.id.progressBar);
+
+
+        Intent intent = getIntent();
+        clickPosition = intent.getIntExtra("click_position", DEFAULT_CODE);
+        com.bumptech.glide.r requestManager = b_2.b(ViewWallpaperActivity.this).l.c(ViewWallpaperActivity.this);
+        // Throws if click_position is outside the list, including the default 0 when the list is
+        // empty. The list order can change between screens because WallpaperActivity shuffles it.
+        Object wallpaper = MyApplication.wallpapers.get(clickPosition);
+        ((p_2) new p_2(requestManager.h, requestManager, Drawable.class, requestManager.i).y(wallpaper)
+                .p(new q3.h_2()))
+                .x(new WallpaperLoadCallback(this)).v(wallpaperView);
+        setWallpaper.setOnClickListener(new ViewClickHandler(this,0));
+        downloadWallpaper.setOnClickListener(new ViewClickHandler(this,1));
+    }
+    public final void requestStoragePermission() {
+        boolean isPermissionNeededToShow;
+        if (h0.a_2.c() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            isPermissionNeededToShow=z.b_2.c(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        } else {
+            isPermissionNeededToShow=false;
+        }
+        // The request is issued on every call. The explanatory toast depends only on the earlier
+        // check.
+        z.e_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (isPermissionNeededToShow) {
+            Toast.makeText(this, "Write External Storage permission allows us to " +
+                    "do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
+        }
+    }
+    @Override
+    public final void onResume(){
+        super.onResume();
+    }
+    public void clickback(View view) {
+        onBackPressed();
+    }
+    /**
+     * Handles every request code. A value of 0 equals PERMISSION_GRANTED. An empty result array is
+     * ignored.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > DEFAULT_CODE) {
+            if (grantResults[DEFAULT_CODE] == 0) {
+                Log.v("ContentValues", "Permission: " + permissions[DEFAULT_CODE] + "was " + grantResults[DEFAULT_CODE]);
+            }
+        }
+    }
+}
