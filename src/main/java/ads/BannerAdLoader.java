@@ -26,7 +26,7 @@ public final class BannerAdLoader
      */
     public final void load()
     {
-        if (SplashActivity.adsDisabled) {
+        if (SplashActivity.adsRemoved) {
             return;
         }
         Context context = this.context;
@@ -36,7 +36,7 @@ public final class BannerAdLoader
                 MobileAds.initialize(context, new InitializationListener(this, 0));
                 AdView adView = new AdView(context);
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(SplashActivity.adConfig.bannerAdId);
+                adView.setAdUnitId(SplashActivity.adConfig.banner_id);
                 adView.loadAd(new AdRequest.Builder().build());
                 adView.setAdListener(new BannerListener(this, adView));
             } catch (Exception e) {

@@ -48,7 +48,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
             default:
                 // The splash screen moves on whether the ad was dismissed or failed to show.
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                splashActivity.startNextScreen();
+                splashActivity.openRingtoneList();
                 splashActivity.finish();
         }
     }
@@ -66,7 +66,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                splashActivity.startNextScreen();
+                splashActivity.openRingtoneList();
                 splashActivity.finish();
         }
     }

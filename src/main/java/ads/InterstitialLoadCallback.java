@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
         interstitialManager.dismissLoadingDialog();
         // Restarts the interval count. With interval 3, the next two calls proceed at once and the
         // third one loads an ad.
-        SplashActivity.interstitialCounter = 1;
+        SplashActivity.adCounter = 1;
         // The manager's context must be an Activity.
         interstitialAd.show((Activity) interstitialManager.context);
 

@@ -54,17 +54,17 @@ public final class InterstitialManager
      */
     public final void showInterstitial(ProceedCallback proceedCallback) {
         this.proceedCallback = proceedCallback;
-        if (SplashActivity.adsDisabled) {
+        if (SplashActivity.adsRemoved) {
             proceedCallback.proceed();
             return;
         }
         AdConfig adConfigVar = SplashActivity.adConfig;
-        Boolean bool = adConfigVar.interstitialEnabled;
+        Boolean bool = adConfigVar.interad_showing;
         if (bool != null && bool) {
-            Integer num = adConfigVar.interstitialInterval;
+            Integer num = adConfigVar.counter;
             if (num != null) {
                 int intValue = num;
-                int counter = SplashActivity.interstitialCounter;
+                int counter = SplashActivity.adCounter;
                 // Only every interval-th call loads an ad; the others proceed right away.
                 if (counter == intValue) {
                     Context context = this.context;
@@ -84,16 +84,16 @@ public final class InterstitialManager
                         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         this.loadingDialog.show();
                     }
-                    if (adConfigVar.interstitialAdId != null) {
+                    if (adConfigVar.inter_id != null) {
                         AdRequest adRequest = new AdRequest.Builder().build();
-                        InterstitialAd.load(context, adConfigVar.interstitialAdId, adRequest, new InterstitialLoadCallback(this));
+                        InterstitialAd.load(context, adConfigVar.inter_id, adRequest, new InterstitialLoadCallback(this));
                         return;
                     }
                     return;
                 }
                 // Example with interval 3: counter 1 becomes 2, counter 2 becomes 3, and the next
                 // call loads an ad.
-                SplashActivity.interstitialCounter = counter + 1;
+                SplashActivity.adCounter = counter + 1;
             }
         }
         proceedCallback.proceed();

@@ -23,20 +23,20 @@ public final class NativeAdLoader
     }
 
     /**
-     * The ad unit id comes from the config when useConfigNativeId is true, and from the nativeid
+     * The ad unit id comes from the config when nativead_showing is true, and from the nativeid
      * string resource when it is false or null.
      */
     public final void load(boolean small) {
-        if (SplashActivity.adsDisabled) {
+        if (SplashActivity.adsRemoved) {
             return;
         }
         AdConfig adConfigVar = SplashActivity.adConfig;
         AdLoader.Builder builder;
-        Boolean bool = adConfigVar.useConfigNativeId;
+        Boolean bool = adConfigVar.nativead_showing;
         Context context = this.context;
         if (bool != null) {
             if (bool) {
-                String str = adConfigVar.nativeAdId;
+                String str = adConfigVar.native_id;
                 // If the config id is null, the builder from an earlier load is used.
                 if (str != null) {
                     builder = new AdLoader.Builder(context, str);

@@ -22,7 +22,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         SplashActivity splashActivity = this.activity;
         // If the ad fails to load, the main screen opens and the splash screen closes.
-        splashActivity.openMainScreen();
+        splashActivity.openRingtoneList();
         splashActivity.finish();
     }
 

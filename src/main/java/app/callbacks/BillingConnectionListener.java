@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.wallpaper.TaskDispatcher;
-import d3.d_2;
+import billing.BillingClient;
 import d3.e_2;
-import d3.i_2;
+import billing.BillingResult;
 import d3.q_2;
 
 /**
@@ -24,18 +24,18 @@ public final class BillingConnectionListener implements e_2 {
     }
 
     @Override
-    public final void e(i_2 billingResult) {
+    public final void e(BillingResult billingResult) {
         x4.b_2.k(billingResult, "billingResult");
         SplashActivity splashActivity = this.activity;
         // On response 0, queries the details of the in-app product "ads_remove". The answer goes
         // to TaskDispatcher kind 2.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             List products = x4.b_2.p("ads_remove");
             ArrayList productList = new ArrayList(products);
             q_2 params = new q_2(1);
             params.a = "inapp";
             params.b = productList;
-            d_2 billingClient = SplashActivity.billingClient;
+            BillingClient billingClient = SplashActivity.billingClient;
             if (billingClient != null) {
                 billingClient.e(params, new TaskDispatcher(splashActivity, 2));
             }
@@ -44,9 +44,9 @@ public final class BillingConnectionListener implements e_2 {
         // drives the purchase check and the config fetch.
         splashActivity.getClass();
         RemoteConfigFetcher fetcher = new RemoteConfigFetcher(splashActivity);
-        d_2 client = SplashActivity.billingClient;
+        BillingClient client = SplashActivity.billingClient;
         if (client != null) {
-            client.f(new BillingPurchaseListener(splashActivity, fetcher));
+            client.startConnection(new BillingPurchaseListener(splashActivity, fetcher));
         }
     }
 
@@ -59,9 +59,9 @@ public final class BillingConnectionListener implements e_2 {
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
         RemoteConfigFetcher fetcher = new RemoteConfigFetcher(splashActivity);
-        d_2 billingClient = SplashActivity.billingClient;
+        BillingClient billingClient = SplashActivity.billingClient;
         if (billingClient != null) {
-            billingClient.f(new BillingPurchaseListener(splashActivity, fetcher));
+            billingClient.startConnection(new BillingPurchaseListener(splashActivity, fetcher));
         }
     }
 }

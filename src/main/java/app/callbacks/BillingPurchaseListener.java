@@ -7,17 +7,17 @@ import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 
 import app.wallpaper.TaskDispatcher;
-import d3.d_2;
+import billing.BillingClient;
 import d3.e0_2;
 import d3.e_2;
-import d3.i_2;
+import billing.BillingResult;
 
 /**
  * On response 0, queries owned in-app purchases and hands the answer to a TaskDispatcher over the
  * fetcher. A disconnect goes straight to the config fetch.
  */
 public final class BillingPurchaseListener implements e_2 {
-    public final g7.b_2 fetcher;
+    public final purchases.PurchaseCallback fetcher;
 
     public BillingPurchaseListener(SplashActivity splashActivity, RemoteConfigFetcher remoteConfigFetcher) {
         this.fetcher = remoteConfigFetcher;
@@ -27,16 +27,16 @@ public final class BillingPurchaseListener implements e_2 {
     public final SplashActivity activity;
 
     @Override
-    public final void e(i_2 billingResult) {
+    public final void e(BillingResult billingResult) {
         x4.b_2.k(billingResult, "billingResult");
         // Any nonzero result does nothing, so the config fetch is not started from here.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             SplashActivity splashActivity = this.activity;
             splashActivity.getClass();
-            d_2 billingClient = SplashActivity.billingClient;
+            BillingClient billingClient = SplashActivity.billingClient;
             x4.b_2.h(billingClient);
             TaskDispatcher taskDispatcher = new TaskDispatcher(this.fetcher, 1);
-            i_2 result;
+            BillingResult result;
             int errorCode;
             // A client that is not ready reports error code 2 and skips the query.
             if (!billingClient.b()) {
@@ -49,7 +49,7 @@ public final class BillingPurchaseListener implements e_2 {
             } else {
                 // The query runs with a 30000 ms (30 s) timeout. A non-null return means the
                 // callback will deliver the result. A null return falls through to error code 25.
-                if (d_2.g(new d3.r(billingClient, "inapp", taskDispatcher, 1), 30000L, new androidx.appcompat.widget.j_2(billingClient, taskDispatcher, 12), billingClient.r(), billingClient.k()) != null) {
+                if (BillingClient.g(new d3.r(billingClient, "inapp", taskDispatcher, 1), 30000L, new androidx.appcompat.widget.j_2(billingClient, taskDispatcher, 12), billingClient.r(), billingClient.k()) != null) {
                     return;
                 }
                 result = billingClient.h();
@@ -58,7 +58,7 @@ public final class BillingPurchaseListener implements e_2 {
             billingClient.t(errorCode, 9, result);
             // Failure paths still pass a result to the dispatcher, so the fetcher is reached
             // either way.
-            taskDispatcher.e(result, zzco.zzl());
+            taskDispatcher.handlePurchasesUpdated(result, zzco.zzl());
         }
     }
 

@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 
-import app.actions.ActivityAction
 import com.example.ramringtone.ui.activity.PlayAudioActivity
 import com.example.ramringtone.ui.activity.SplashActivity
 import com.shri.ram.app.R
@@ -31,7 +30,7 @@ class PlayAudioClickListener(
 
     private fun playPauseButton(v: View){
         activity.onBackPressed()
-        SplashActivity.backPressed = true
+        SplashActivity.ratingEnabled = true
     }
 
     private fun handleCreated(v: View){
@@ -63,12 +62,12 @@ class PlayAudioClickListener(
         }
 
         if (canWrite) {
-            activity.helper!!.showInterstitial(PlayAudioCallback(activity, 1))
+            activity.helper!!.showInterstitial(RingtoneActionHandler(activity, 1))
         }
     }
 
     private fun handlePermissionPermitted(v: View){
-        val ctx = ActivityAction(activity, 3)
+        val ctx = RingtoneActionHandler(activity, 3)
         val DEFAULT_ZERO = PlayAudioActivity.DEFAULT_ZERO
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.v("ContentValues", "Permission is granted")
@@ -77,12 +76,12 @@ class PlayAudioClickListener(
             // From API 33, no request is made and the action below runs even without the
             // permission.
             if (Build.VERSION.SDK_INT < 33) {
-                z.e_2.a(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+                permissions.PermissionRequests.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 1)
                 return
             }
         }
         // Reached when the permission is granted, or on API 33 and above.
-        ctx()
+        ctx.proceed()
     }
 
     private fun handleImageURI(v: View){

@@ -57,7 +57,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 View view2 = playAudioActivity.progressBar;
                 x4.b_2.h(view2);
                 view2.setVisibility(8);
-                View view3 = playAudioActivity.controlsContainer;
+                View view3 = playAudioActivity.playButtonContainer;
                 x4.b_2.h(view3);
                 view3.setVisibility(0);
                 ImageView imageView = playAudioActivity.playPauseButton;

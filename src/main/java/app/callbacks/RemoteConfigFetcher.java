@@ -6,7 +6,7 @@ import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public final class RemoteConfigFetcher implements g7.b_2 {
+public final class RemoteConfigFetcher implements purchases.PurchaseCallback {
     public final SplashActivity activity;
 
     public RemoteConfigFetcher(SplashActivity splashActivity) {
@@ -14,12 +14,12 @@ public final class RemoteConfigFetcher implements g7.b_2 {
     }
 
     /**
-     * errorMessage is only checked for null. isAdsRemoved is always cleared first. The interval of
+     * errorMessage is only checked for null. adsRemoved is always cleared first. The interval of
      * 3600 s allows at most one server fetch per hour.
      */
     public final void fetchRemoteConfig(String errorMessage) {
         x4.b_2.k(errorMessage, "errorMessage");
-        SplashActivity.isAdsRemoved = false;
+        SplashActivity.adsRemoved = false;
         FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
         x4.b_2.j(build, "Builder().setMinimumFetc\u2026                 .build()");
         SplashActivity splashActivity = this.activity;

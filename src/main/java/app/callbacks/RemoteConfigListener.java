@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.AdConfig;
+import config.AdConfig;
 
 /**
  * Applies the remote-config ad settings, then sends the splash screen either to the app-open ad or
@@ -82,8 +82,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         }
                     }
                     // Only the first completion navigates. The state is set to 1 before branching.
-                    if (MyApplication.splashFlowState == 0) {
-                        MyApplication.splashFlowState = 1;
+                    if (MyApplication.launchMode == 0) {
+                        MyApplication.launchMode = 1;
                         Boolean openAdShowing = adConfig.openad_showing;
                         // The app-open ad runs only when openad_showing and splash_showing are
                         // both true. Null counts as false. This path returns without finishing the
@@ -91,22 +91,21 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         if (openAdShowing != null && openAdShowing.booleanValue()) {
                             Boolean splashShowing = adConfig.splash_showing;
                             if (splashShowing != null && splashShowing.booleanValue()) {
-                                SplashActivity.prepareAppOpenAd();
                                 String openId = adConfig.open_id;
                                 x4.b_2.j(openId, "adConfig.open_id");
-                                splashActivity.showAppOpenAd(openId);
+                                splashActivity.loadAppOpenAd(openId);
                                 return;
                             }
                         }
-                        splashActivity.openMainScreen();
+                        splashActivity.openRingtoneList();
                         splashActivity.finish();
                     }
                 } catch (JSONException e) {
-                    splashActivity.openMainScreen();
+                    splashActivity.openRingtoneList();
                     Log.e("~ applyRemoteConfig ~", String.valueOf(e.getMessage()));
                 }
             } catch (Exception e2) {
-                splashActivity.openMainScreen();
+                splashActivity.openRingtoneList();
                 Log.e("~ applyRemoteConfig ~", String.valueOf(e2.getMessage()));
             }
         }

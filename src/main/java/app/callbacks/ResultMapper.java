@@ -27,7 +27,7 @@ import java.util.List;
  * One class fills many callback roles, chosen by kind. Each method switches on kind, and its
  * default branch takes every kind not listed.
  */
-public final class ResultMapper implements d3.b_2, h4.h_2, q4.j_2, s5.x_2, LibraryVersionComponent.VersionExtractor, Continuation, h4.e_2, ImmutableSortedMap.Builder.KeyTranslator, SuccessContinuation {
+public final class ResultMapper implements d3.b_2, transport.ValueMapper, eventstore.StoreFunction, s5.x_2, LibraryVersionComponent.VersionExtractor, Continuation, h4.e_2, ImmutableSortedMap.Builder.KeyTranslator, SuccessContinuation {
 
     public final int kind;
 
@@ -63,7 +63,7 @@ public final class ResultMapper implements d3.b_2, h4.h_2, q4.j_2, s5.x_2, Libra
             case 7: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 // Distinct, because many events share one context. Each row is mapped by kind 11.
-                return (List) q4.l_2.k(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ResultMapper(11));
+                return (List) eventstore.EventStore.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ResultMapper(11));
             }
             case 8: {
                 Cursor cursor = (Cursor) obj;
@@ -97,7 +97,7 @@ public final class ResultMapper implements d3.b_2, h4.h_2, q4.j_2, s5.x_2, Libra
                 Cursor cursor = (Cursor) obj;
                 ArrayList contexts = new ArrayList();
                 while (cursor.moveToNext()) {
-                    f.g_2 builder = k4.j_2.a();
+                    events.PersistedEvent.Builder builder = events.PersistedEvent.builder();
                     builder.B(cursor.getString(1));
                     builder.C(t4.a_2.b(cursor.getInt(2)));
                     String string = cursor.getString(3);
@@ -124,17 +124,17 @@ public final class ResultMapper implements d3.b_2, h4.h_2, q4.j_2, s5.x_2, Libra
      * Only response code 0 logs. Any other code is dropped without a trace. Kind 0 and the rest
      * differ only in the message.
      */
-    public final void b(d3.i_2 billingResult) {
+    public final void b(billing.BillingResult billingResult) {
         switch (this.kind) {
             case 0:
                 x4.b_2.k(billingResult, "billingResult");
-                if (billingResult.a == 0) {
+                if (billingResult.responseCode == 0) {
                     Log.d("BillingManager", "Purchase acknowledged successfully!");
                 }
                 return;
             default:
                 x4.b_2.k(billingResult, "result");
-                if (billingResult.a == 0) {
+                if (billingResult.responseCode == 0) {
                     Log.d("BillingManager", "Lifetime purchase acknowledged successfully");
                 }
                 return;

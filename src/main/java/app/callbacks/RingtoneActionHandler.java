@@ -37,7 +37,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
     }
 
     @Override
-    public void run() {
+    public void proceed() {
         // Entries are indexed by activity.position, so position must lie within this array; an
         // out-of-range index throws before any try block is entered.
         int[] ringtones = com.bumptech.glide.d_2.c;

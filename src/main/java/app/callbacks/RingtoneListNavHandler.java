@@ -21,7 +21,7 @@ import l0.e2_2;
  * Serves the ringtone list screen in three roles: the step after an interstitial, drawer item
  * selection, and window insets.
  */
-public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, k5.d_2 {
+public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, navigation.NavigationItemListener {
     public final RingtoneListActivity activity;
 
     public RingtoneListNavHandler(RingtoneListActivity ringtoneListActivity) {
@@ -29,14 +29,14 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, k5
     }
 
     @Override
-    public void onProceed() {
+    public void proceed() {
         RingtoneListActivity listActivity = this.activity;
         x4.b_2.k(listActivity, "this$0");
         listActivity.startActivity(new Intent(listActivity, WallpaperActivity.class));
     }
 
     @Override
-    public void b(MenuItem menuItem) {
+    public void onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         RingtoneListActivity listActivity = this.activity;
         x4.b_2.k(listActivity, "this$0");
@@ -111,7 +111,7 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, k5
         x4.b_2.j(statusBars, "windowInsets.getInsets(W\u2026Compat.Type.statusBars())");
         d0.c_2 navigationBars = windowInsets.a(2);
         x4.b_2.j(navigationBars, "windowInsets.getInsets(W\u2026at.Type.navigationBars())");
-        View statusBarView = listActivity.statusBarView;
+        View statusBarView = listActivity.statusBarSpacer;
         ViewGroup.LayoutParams layoutParams = statusBarView == null ? null : statusBarView.getLayoutParams();
         // A placeholder is resized only if it exists and has layout params. requestLayout applies
         // the new height.
@@ -121,7 +121,7 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, k5
         if (statusBarView != null) {
             statusBarView.requestLayout();
         }
-        View navigationBarView = listActivity.navigationBarView;
+        View navigationBarView = listActivity.navigationBarSpacer;
         ViewGroup.LayoutParams navigationParams = navigationBarView != null ? navigationBarView.getLayoutParams() : null;
         if (navigationParams != null) {
             navigationParams.height = navigationBars.d;

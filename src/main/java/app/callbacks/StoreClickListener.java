@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import billing.BillingManager;
+import helpers.AdHelper;
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
 import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.android.gms.internal.play_billing.zzco;
@@ -32,7 +32,7 @@ public final class StoreClickListener implements View.OnClickListener {
             case 0:
                 String str = RingtoneListActivity.TAG;
                 x4.b_2.k(ringtoneListActivity, "this$0");
-                BillingManager billingManager = ringtoneListActivity.billingManager;
+                AdHelper billingManager = ringtoneListActivity.adHelper;
                 if (billingManager != null) {
                     boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
                     // The activity is set on billingManager before the request, so the callback
@@ -71,7 +71,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 }
                 // A null billingManager ends in a thrown exception, so it must be set before this
                 // button is shown.
-                x4.b_2.D("billingManager");
+                x4.b_2.D("adHelper");
                 throw null;
             default:
                 String screenTag = RingtoneListActivity.TAG;

@@ -26,7 +26,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 // The URL is the String.valueOf of the list entry at clickPosition.
-                new WallpaperDownloadTask(wallpaperActivity).execute(new String[]{String.valueOf(MyApplication.wallpaperUrls.get(wallpaperActivity.clickPosition))});
+                new WallpaperDownloadTask(wallpaperActivity).execute(new String[]{String.valueOf(MyApplication.wallpapers.get(wallpaperActivity.clickPosition))});
                 return;
             default:
                 wallpaperActivity.requestStoragePermission();

@@ -26,7 +26,7 @@ class WallpaperCallback(
         result as ListResult
         val downloadUrls = ArrayList<Uri>()
         // Cleared at once, while the URL lookups below finish later, after this method returns.
-        MyApplication.wallpaperList.clear()
+        MyApplication.wallpapers.clear()
 
         for (fileRef in result.items) {
             // The second listener re-runs handleSetAdapter once for each URL that succeeds.
@@ -41,7 +41,7 @@ class WallpaperCallback(
         activity.recyclerView!!.adapter = activity.wallpaperAdapter
 
         // The progress bar is hidden in both branches; only the message visibility differs.
-        if (MyApplication.wallpaperList.isEmpty()) {
+        if (MyApplication.wallpapers.isEmpty()) {
             activity.progressBar!!.visibility = View.GONE
             activity.noImageMessage!!.visibility = View.VISIBLE
         } else {

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.example.ramringtone.ui.activity.ViewWallpaperActivity;
 
-import v3.e_2;
+import request.LoadListener;
 
-public final class WallpaperLoadCallback implements e_2 {
+public final class WallpaperLoadCallback implements LoadListener {
     public final ViewWallpaperActivity activity;
 
     public WallpaperLoadCallback(ViewWallpaperActivity viewWallpaperActivity) {
@@ -12,13 +12,13 @@ public final class WallpaperLoadCallback implements e_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onImageLoaded(Object obj) {
         // Success and failure both hide the loading bar. 8 is View.GONE.
         this.activity.loadingBar.setVisibility(8);
     }
 
     @Override
-    public final void b() {
+    public final void onImageLoadCleared() {
         this.activity.loadingBar.setVisibility(8);
     }
 }

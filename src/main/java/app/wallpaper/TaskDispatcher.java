@@ -54,7 +54,7 @@ import cct.CctTransport;
 import cct.TransportRequest;
 import cct.TransportResponse;
 
-import data.ImageResources;
+import data.RingtoneImages;
 
 import eventstore.EventStore;
 import eventstore.EventStoreTask;
@@ -91,7 +91,7 @@ import upload.EventRecorder;
 import upload.EventUploader;
 import upload.SessionRecorder;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewcompat.ContentCommitHandler;
 import viewcompat.ViewCommand;
@@ -126,7 +126,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callback, StoreFunction, ContentCommitHandler,
-        SuccessContinuation, Deferred.DeferredHandler, Continuation, ValueMapper {
+        SuccessContinuation, Deferred.DeferredHandler, Continuation, ValueMapper, billing.PurchasesResponseListener, billing.SkuDetailsResponseListener {
     public final Object target;
     public final int code;
 
@@ -136,18 +136,18 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
     }
 
     @Override
-    public void openPlayAudioActivity() {
-        RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) this.target;
+    public void proceed() {
+        RingtoneGridAdapter ringtoneAdapter = (RingtoneGridAdapter) this.target;
         int position = this.code;
-        Checks.checkNotNullParameter(ringtoneAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
         Context context = ringtoneAdapter.context;
         try {
             Intent intent = new Intent(context, PlayAudioActivity.class);
             RingtoneItem ringtoneItem = (RingtoneItem) ringtoneAdapter.ringtones.get(position);
             intent.putExtra("ringtone_title", ringtoneItem.title);
             intent.putExtra("position", position);
-            Object obj = ImageResources.img_list.get(ringtoneAdapter.posimg);
-            Checks.checkNotNullExpressionValue(obj, "img_list[posimg]");
+            Object obj = RingtoneImages.images.get(ringtoneAdapter.posimg);
+            Intrinsics.checkNotNullExpressionValue(obj, "img_list[posimg]");
             context.startActivity(intent.putExtra("ringtone_img", ((Number) obj).intValue()));
         } catch (Exception e) {
             Log.e("OpenPlayAudioActivity", String.valueOf(e.getMessage()));
@@ -356,10 +356,10 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
 
     public void handlePurchasesUpdated(BillingResult billingResult, List purchasesList) {
         PurchaseCallback callback = (PurchaseCallback) this.target;
-        boolean premium = SplashActivity.isPremium;
-        Checks.checkNotNullParameter(callback, "$callback");
-        Checks.checkNotNullParameter(billingResult, "billingResult");
-        Checks.checkNotNullParameter(purchasesList, "purchasesList");
+        boolean premium = SplashActivity.adsRemoved;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         String message;
         if (billingResult.responseCode == 0) {
             boolean hasLifetimePurchase = false;
@@ -377,8 +377,8 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                             AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
                             acknowledgeParams.purchaseToken = token;
                             BillingClient billingClient = SplashActivity.billingClient;
-                            Checks.checkNotNull(billingClient);
-                            billingClient.acknowledge(acknowledgeParams, new ResultMapper(1));
+                            Intrinsics.checkNotNull(billingClient);
+                            billingClient.acknowledgePurchase(acknowledgeParams, new ResultMapper(1));
                         }
                         hasLifetimePurchase = true;
                     }
@@ -386,15 +386,15 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
             }
             if (hasLifetimePurchase) {
                 RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) callback;
-                SplashActivity.isPremium = true;
+                SplashActivity.adsRemoved = true;
                 SplashActivity splashActivity = remoteConfigFetcher.activity;
                 splashActivity.getClass();
                 ArrayList items = MyApplication.items;
                 splashActivity.startActivity(new Intent(splashActivity, RingtoneListActivity.class));
                 splashActivity.finish();
-                Boolean premiumFlag = SplashActivity.isPremium;
+                Boolean premiumFlag = SplashActivity.adsRemoved;
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(splashActivity).edit();
-                Checks.checkNotNull(premiumFlag);
+                Intrinsics.checkNotNull(premiumFlag);
                 editor.putBoolean("lifetimeUserPremiumPref", premiumFlag).apply();
                 Log.e("Lifetime Subscription Success :: ", "User is premium");
                 return;
@@ -407,15 +407,13 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
     }
 
     public void handleProductDetails(BillingResult billingResult, List list) {
-        Checks.checkNotNullParameter((SplashActivity) this.target, "this$0");
-        Checks.checkNotNullParameter(billingResult, "result");
+        Intrinsics.checkNotNullParameter((SplashActivity) this.target, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         if (billingResult.responseCode == 0 && list != null) {
             Iterator iterator = ((Iterable) list).iterator();
             if (iterator.hasNext()) {
                 Log.d("One-time Products", "Price: " + ((SkuDetails) iterator.next()).b.optString("price"));
-                boolean premium = SplashActivity.isPremium;
-                Checks.throwUninitializedPropertyAccessException("checkSubscriptions");
-                throw null;
+                boolean premium = SplashActivity.adsRemoved;
             }
         }
     }

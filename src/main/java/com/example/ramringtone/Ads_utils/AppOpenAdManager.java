@@ -41,7 +41,7 @@ public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallb
 
     /**
      * Does nothing while an ad is already held. The unit id comes from the splash config only when
-     * enabled, flag and adUnitId are all set; otherwise the resource id is used.
+     * openad_showing, onstart_showing and open_id are all set; otherwise the resource id is used.
      */
     public final void loadAd() {
         if (appOpenAd != null) {
@@ -53,10 +53,10 @@ public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallb
         AdConfig c = SplashActivity.adConfig;
 
         // The flags are boxed Booleans, so each is null-checked before it is unboxed.
-        if (c.enabled != null && c.enabled && c.flag != null && c.flag && c.adUnitId != null) {
+        if (c.openad_showing != null && c.openad_showing && c.onstart_showing != null && c.onstart_showing && c.open_id != null) {
             AppOpenAd.load(
                     application,
-                    c.adUnitId,
+                    c.open_id,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);
@@ -72,9 +72,9 @@ public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallb
 
     @e0_2(m_2.ON_START)
     public void onStart() {
-        if (MyApplication.adMode == 1) {
+        if (MyApplication.launchMode == 1) {
 
-            if (!SplashActivity.skipAppOpenAd) {
+            if (!SplashActivity.adsRemoved) {
 
                 // isShowingAd blocks a second show while one is on screen. When nothing can be
                 // shown, a load starts so an ad is ready for the next start.

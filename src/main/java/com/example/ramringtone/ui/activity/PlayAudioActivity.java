@@ -37,7 +37,7 @@ import com.bumptech.glide.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
 
-import f.r;
+import appbase.CompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Date;
 
-import l0.h0_2;
+import insets.InsetsCompat;
 
 import views.ClickBinder;
 
@@ -55,7 +55,7 @@ import views.ClickBinder;
  * Plays one bundled ringtone chosen by the "position" extra and can save it to shared storage or
  * set it as the default ringtone.
  */
-public final class PlayAudioActivity extends r {
+public final class PlayAudioActivity extends CompatActivity {
     public static final int DEFAULT_ZERO = 0;
     /**
      * Public Downloads folder plus a "Ram Ringtones" subfolder. The trailing slash lets file names
@@ -73,7 +73,7 @@ public final class PlayAudioActivity extends r {
     public SeekBar seekBar;
     public ProgressBar progressBar;
     public ImageView backButton;
-    public boolean isImageSet;
+    public boolean hasPendingAction;
     public NativeAdLoader controller;
     public Handler handler;
 
@@ -132,10 +132,10 @@ public final class PlayAudioActivity extends r {
         controller = new NativeAdLoader(this);
 
         View rootLayout = findViewById(R.id.main);
-        h0_2.u(rootLayout, new RingtoneActionHandler(this, 0));
+        InsetsCompat.setOnApplyWindowInsetsListener(rootLayout, new RingtoneActionHandler(this, 0));
         // Load native ad
-        if (SplashActivity.adConfig.nativeEnabled != null) {
-            if (SplashActivity.adConfig.nativeEnabled) {
+        if (SplashActivity.adConfig.native_big_showing != null) {
+            if (SplashActivity.adConfig.native_big_showing) {
                 controller.load(false);
             } else {
                 controller.load(true);
@@ -267,8 +267,8 @@ public final class PlayAudioActivity extends r {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        // Set the flag to skip splash screen on resume
-        SplashActivity.skipSplashOnResume = true;
+        // Marks that a ringtone was played, so the list offers the rating dialog
+        SplashActivity.ratingEnabled = true;
         // Release media player resources
         try {
             if (mediaPlayer != null) {
@@ -289,7 +289,7 @@ public final class PlayAudioActivity extends r {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handle results from other activities
-        if (requestCode == 200) {
+        if (requestCode == mode) {
             if (!Settings.System.canWrite(this)) {
                 Toast.makeText(this, "Permission not granted to modify system settings", Toast.LENGTH_SHORT).show();
             }

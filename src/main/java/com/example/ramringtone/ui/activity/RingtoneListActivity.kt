@@ -22,7 +22,7 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
+import androidx.activity.EdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.x2_2
 import androidx.drawerlayout.widget.DrawerLayout
@@ -35,7 +35,7 @@ import app.callbacks.RatingChangeListener
 import app.callbacks.RatingDialogClickListener
 import app.callbacks.RingtoneListNavHandler
 import app.callbacks.StoreClickListener
-import app.callbacks.TopicSubscriptionListener
+import app.callbacks.TaskCompletionListener
 
 import app.wallpaper.RingtoneGridAdapter
 
@@ -67,6 +67,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
     companion object {
         var searchQuery: String = ""
+        const val TAG = "RingtoneListActivity"
     }
 
     lateinit var drawerLayout: DrawerLayout
@@ -83,14 +84,14 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
     lateinit var interstitialManager: InterstitialManager
     lateinit var adHelper: AdHelper
 
-    val permissionRequestCode = 100
-    val secondRequestCode = 101
+    @JvmField val marketRequestCode = 100
+    @JvmField val emailRequestCode = 101
 
     lateinit var adapter: RingtoneGridAdapter
     val items = ArrayList<Any>()
 
-    var statusBarSpacer: View? = null
-    var navigationBarSpacer: View? = null
+    @JvmField var statusBarSpacer: View? = null
+    @JvmField var navigationBarSpacer: View? = null
 
     // Handle navigation menu item clicks
     override fun onNavigationItemSelected(item: MenuItem) {
@@ -162,7 +163,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.a(
+        EdgeToEdge.enable(
             this
         )
         setContentView(R.layout.activity_ringtone_list)
@@ -199,8 +200,8 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
         interstitialManager = InterstitialManager(this)
 
         // Safe ad loading with null checks
-        if (SplashActivity.adConfig.adsEnabled != null && SplashActivity.adConfig.adsEnabled == true) {
-            SplashActivity.adConfig.adUnitId?.let {
+        if (SplashActivity.adConfig.bannerad_showing != null && SplashActivity.adConfig.bannerad_showing == true) {
+            SplashActivity.adConfig.banner_id?.let {
                 BannerAdLoader(this).load()
             }
         }
@@ -226,7 +227,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
         // Subscribe to Firebase messaging topic
         FirebaseMessaging.getInstance().subscribeToTopic("ramringtone")
-            .addOnCompleteListener(TopicSubscriptionListener())
+            .addOnCompleteListener(TaskCompletionListener())
 
         // Set up navigation drawer
         setSupportActionBar(toolbar)

@@ -25,34 +25,35 @@ import app.callbacks.ResultMapper
 import appbase.CompatActivity
 
 import billing.AcknowledgeParams
-import billing.BillingConnection
+import billing.BillingClient
 import billing.BillingConnectionBuilder
-import billing.BillingOutcome
+import billing.BillingResult
 import billing.PendingPurchasesOptions
 import billing.PurchaseUpdateListener
 
 import config.AdConfig
 
-import model.Ringtone
+import model.RingtoneItem
 
 import java.util.ArrayList
 
 class SplashActivity : CompatActivity(), PurchaseUpdateListener {
-    var remoteConfig: FirebaseRemoteConfig? = null
+    @JvmField var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
     var txtStatus: TextView? = null
     var appOpenAdCallback: AppOpenAdCallback? = null
 
     companion object {
-        var adsRemoved = false
-        var billingClient: BillingConnection? = null
+        @JvmField var adsRemoved = false
+        @JvmField var billingClient: BillingClient? = null
         var prefs: SharedPreferences? = null
         var ratingSubmitted = false
         var ratingDialogShown = false
-        var unusedFlag = false
-        var adCounter = 1
-        var ratingEnabled = false
-        val adConfig = AdConfig()
-        var ringtones: ArrayList<Ringtone> = ArrayList()
+        @JvmField var goodRating = false
+        @JvmField var adCounter = 1
+        @JvmField var ratingEnabled = false
+        @JvmField val adConfig = AdConfig()
+        @JvmField var PREF_KEY_RATING = false
+        @JvmField var ringtones: ArrayList<RingtoneItem> = ArrayList()
 
         fun loadRingtoneNames() {
             ringtones = ArrayList()
@@ -61,7 +62,7 @@ class SplashActivity : CompatActivity(), PurchaseUpdateListener {
                 val ringtoneName = com.bumptech.glide.d_2.d[i]
                 val ringtoneResId = com.bumptech.glide.d_2.c[i]
                 ringtones.add(
-                    Ringtone(
+                    RingtoneItem(
                         ringtoneName
                     )
                 )
@@ -70,7 +71,7 @@ class SplashActivity : CompatActivity(), PurchaseUpdateListener {
         }
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingOutcome, list: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
                 val hasIndAppPurchase = (purchase.a().contains("ads_remove"))
@@ -133,8 +134,8 @@ class SplashActivity : CompatActivity(), PurchaseUpdateListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        mFirebaseRemoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
         val builder = BillingConnectionBuilder(this)
         builder.listener = this
         builder.pendingPurchases = PendingPurchasesOptions(false)

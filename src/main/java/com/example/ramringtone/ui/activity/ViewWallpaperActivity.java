@@ -18,19 +18,19 @@ import ads.InterstitialManager;
 import app.callbacks.ViewClickHandler;
 import app.callbacks.WallpaperLoadCallback;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.ramringtone.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
 
-import f.r;
+import appbase.CompatActivity;
 
 /**
  * Shows one wallpaper from MyApplication.wallpapers, selected by the "click_position" extra, and
  * offers set and download actions.
  */
-public class ViewWallpaperActivity extends r {
+public class ViewWallpaperActivity extends CompatActivity {
     public static final int DEFAULT_CODE = 0;
     public int clickPosition=0;
     public ImageView wallpaperView;
@@ -54,8 +54,8 @@ public class ViewWallpaperActivity extends r {
 
         helper = new InterstitialManager(this);
         // A banner loads only when the flag is non-null and true and a container is configured.
-        if (SplashActivity.adConfig.bannerEnabled!=null){
-            if (SplashActivity.adConfig.bannerEnabled && SplashActivity.adConfig.bannerContainer !=
+        if (SplashActivity.adConfig.bannerad_showing!=null){
+            if (SplashActivity.adConfig.bannerad_showing && SplashActivity.adConfig.banner_id !=
                     null){
                 BannerAdLoader bannerAdsLoader = new BannerAdLoader(this);
                 bannerAdsLoader.load();
@@ -71,12 +71,12 @@ public class ViewWallpaperActivity extends r {
 
         Intent intent = getIntent();
         clickPosition = intent.getIntExtra("click_position", DEFAULT_CODE);
-        com.bumptech.glide.r requestManager = b_2.b(ViewWallpaperActivity.this).l.c(ViewWallpaperActivity.this);
+        com.bumptech.glide.RequestManager requestManager = Glide.get(ViewWallpaperActivity.this).requestManagerRetriever.get(ViewWallpaperActivity.this);
         // Throws if click_position is outside the list, including the default 0 when the list is
         // empty. The list order can change between screens because WallpaperActivity shuffles it.
         Object wallpaper = MyApplication.wallpapers.get(clickPosition);
-        ((p_2) new p_2(requestManager.h, requestManager, Drawable.class, requestManager.i).y(wallpaper)
-                .p(new q3.h_2()))
+        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).y(wallpaper)
+                .transform(new imageload.CropTransformation()))
                 .x(new WallpaperLoadCallback(this)).v(wallpaperView);
         setWallpaper.setOnClickListener(new ViewClickHandler(this,0));
         downloadWallpaper.setOnClickListener(new ViewClickHandler(this,1));
@@ -91,7 +91,7 @@ public class ViewWallpaperActivity extends r {
         }
         // The request is issued on every call. The explanatory toast depends only on the earlier
         // check.
-        z.e_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        permissions.PermissionRequests.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         if (isPermissionNeededToShow) {
             Toast.makeText(this, "Write External Storage permission allows us to " +
                     "do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.shri.ram.app.R;
 
-import f.r;
+import appbase.CompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.Collections;
  * Lists wallpapers from the "RamWallpaper" folder in Firebase Storage and prepares the grid
  * adapter over the shared wallpaper list.
  */
-public final class WallpaperActivity extends r {
+public final class WallpaperActivity extends CompatActivity {
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public TextView noImageMessage;
@@ -61,7 +61,7 @@ public final class WallpaperActivity extends r {
 
 
 
-        r(toolbar);
+        setSupportActionBar(toolbar);
         o().i0();
         o().b0(true);
         o().c0();
