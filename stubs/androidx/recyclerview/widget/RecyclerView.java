@@ -1,0 +1,71 @@
+// Stand-in for AndroidX RecyclerView: a vertical LinearLayout holding a view for every item of its adapter.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+public class RecyclerView extends LinearLayout {
+    private LayoutManager layoutManager;
+    private ItemAdapter adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LayoutManager manager) {
+        layoutManager = manager;
+        bindAll();
+    }
+
+    // Setting an adapter (even the same one again) rebinds every item.
+    public void setAdapter(ItemAdapter itemAdapter) {
+        adapter = itemAdapter;
+        if (itemAdapter != null) {
+            itemAdapter.attach(this);
+        }
+        bindAll();
+    }
+
+    public ItemAdapter getAdapter() {
+        return adapter;
+    }
+
+    // Creates and binds a holder per item; a grid places them in rows of its span count.
+    public void bindAll() {
+        removeAllViews();
+        if (adapter == null || layoutManager == null) {
+            return;
+        }
+        int columns = layoutManager.columns;
+        LinearLayout row = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ItemViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
+            if (columns <= 1) {
+                addView(holder.itemView);
+                continue;
+            }
+            if (i % columns == 0) {
+                row = new LinearLayout(getContext());
+                row.setWeightSum(columns);
+                addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            row.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    // Says how the items are placed: one per line, or a grid of columns.
+    public static class LayoutManager {
+        final int columns;
+
+        LayoutManager(int columns) {
+            this.columns = columns;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX ContextCompat.checkSelfPermission: asks the platform about this process.
+package content;
+
+import android.content.Context;
+import android.os.Process;
+
+public final class PermissionChecks {
+    private PermissionChecks() {
+    }
+
+    // PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1).
+    public static int checkSelfPermission(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX RecyclerView.ViewHolder: holds one item's view.
+package recycler;
+
+import android.view.View;
+
+public class ItemViewHolder {
+    public final View itemView;
+
+    public ItemViewHolder(View itemView) {
+        if (itemView == null) {
+            throw new IllegalArgumentException("itemView may not be null");
+        }
+        this.itemView = itemView;
+    }
+}
