@@ -1,0 +1,25 @@
+package eventstore;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Deletes the events stamped before the cutoff (with their metadata) and gives how many events
+ * went, as an Integer.
+ */
+public final class TimeWindowCountQuery implements StoreFunction {
+    public final EventStore eventStore;
+    public final long cutoff;
+
+    public TimeWindowCountQuery(EventStore eventStore, long cutoff) {
+        this.eventStore = eventStore;
+        this.cutoff = cutoff;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        SQLiteDatabase db = (SQLiteDatabase) input;
+        String[] args = {String.valueOf(cutoff)};
+        db.delete("event_metadata", "event_id IN (SELECT _id FROM events WHERE timestamp_ms < ?)", args);
+        return db.delete("events", "timestamp_ms < ?", args);
+    }
+}
