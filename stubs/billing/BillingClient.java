@@ -25,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import d3.b_2;
-import d3.e0_2;
 import d3.e_2;
 import d3.o_2;
 import d3.p_2;
@@ -91,9 +90,9 @@ public final class BillingClient {
         return ready;
     }
 
-    // The result for a call that could not be queued.
+    // The result for a call that could not be queued: ERROR.
     public BillingResult h() {
-        return ready ? new BillingResult(6) : e0_2.m;
+        return new BillingResult(6);
     }
 
     public Handler r() {
@@ -155,12 +154,8 @@ public final class BillingClient {
     }
 
     private void answerDetails(String type, List<String> ids, SkuDetailsResponseListener detailsListener) {
-        if (!ready) {
-            main.post(() -> detailsListener.handleProductDetails(e0_2.m, zzco.zzl()));
-            return;
-        }
         List<SkuDetails> found = new ArrayList<>();
-        if (TYPE.equals(type) && ids != null && ids.contains(PRODUCT)) {
+        if (TYPE.equals(type) && ids.contains(PRODUCT)) {
             found.add(new SkuDetails(json(() -> new JSONObject()
                     .put("productId", PRODUCT)
                     .put("type", TYPE)
@@ -171,7 +166,7 @@ public final class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgeParams params, b_2 ackListener) {
-        int code = ready ? acknowledge(params.purchaseToken) : -1;
+        int code = acknowledge(params.purchaseToken);
         main.post(() -> ackListener.b(new BillingResult(code)));
     }
 
@@ -190,9 +185,6 @@ public final class BillingClient {
      * the new purchase after payNextPurchase(), or ITEM_ALREADY_OWNED.
      */
     public BillingResult launchBillingFlow(Activity activity, SkuDetails details) {
-        if (!ready) {
-            return e0_2.m;
-        }
         String productId = details.b.optString("productId");
         int code;
         List<Purchase> bought = null;

@@ -2,10 +2,7 @@
 package billing;
 
 public final class PendingPurchasesOptions {
-    // Whether pending purchases of prepaid plans are allowed too.
-    public final boolean prepaidPlans;
-
+    // The flag (pending purchases of prepaid plans too) changes nothing here.
     public PendingPurchasesOptions(boolean prepaidPlans) {
-        this.prepaidPlans = prepaidPlans;
     }
 }

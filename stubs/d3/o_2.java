@@ -6,12 +6,6 @@ public final class o_2 {
     public final String b;
 
     public o_2(f.f_2 builder) {
-        if (builder.i == null) {
-            throw new IllegalArgumentException("Product id must be provided.");
-        }
-        if (builder.j_3 == null) {
-            throw new IllegalArgumentException("Product type must be provided.");
-        }
         this.a = builder.i;
         this.b = builder.j_3;
     }

@@ -18,8 +18,6 @@ public class FirebaseRemoteConfig {
 
     private volatile ConfigContainer defaults = new ConfigContainer(new HashMap<>());
     private volatile ConfigContainer active = new ConfigContainer(new HashMap<>());
-    // Kept as given: the local file has no quota, so every fetch reads it.
-    private volatile FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -59,8 +57,8 @@ public class FirebaseRemoteConfig {
         return e(new ConfigContainer(map));
     }
 
+    // The local file has no quota, so every fetch reads it.
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Task.forResult(null);
     }
 

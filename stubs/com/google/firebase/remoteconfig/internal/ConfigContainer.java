@@ -1,15 +1,13 @@
 // Stand-in for Firebase Remote Config's ConfigContainer: one set of key/value configs.
 package com.google.firebase.remoteconfig.internal;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 public final class ConfigContainer {
     public final Map<String, String> configs;
 
     public ConfigContainer(Map<String, String> configs) {
-        this.configs = Collections.unmodifiableMap(new HashMap<>(configs));
+        this.configs = configs;
     }
 
     @Override
