@@ -28,16 +28,11 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         this.delegate = new Delegate(toolbar);
         float density = activity.getResources().getDisplayMetrics().density;
         this.arrowDrawable = new ArrowDrawable((int) (24 * density));
-        if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(v -> toggle());
-        }
+        toolbar.setNavigationOnClickListener(v -> toggle());
     }
 
     private void toggle() {
         View drawer = drawerLayout.e(Gravity.START);
-        if (drawer == null) {
-            return;
-        }
         if (DrawerLayout.n(drawer)) {
             drawerLayout.b(drawer, true);
         } else {
@@ -47,20 +42,18 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
     // 0 = closed (three bars), 1 = open (the bars turned half a circle)
     public void setPosition(float position) {
-        arrowDrawable.progress = Math.max(0f, Math.min(1f, position));
+        arrowDrawable.progress = position;
         arrowDrawable.invalidateSelf();
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
         setPosition(1f);
-        delegate.setUpIndicator(arrowDrawable, closeDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         setPosition(0f);
-        delegate.setUpIndicator(arrowDrawable, openDescRes);
     }
 
     public static final class Delegate {
@@ -71,14 +64,12 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         public boolean isNavigationVisible() {
-            return toolbar != null && toolbar.getVisibility() == View.VISIBLE;
+            return toolbar.getVisibility() == View.VISIBLE;
         }
 
         public void setUpIndicator(Drawable indicator, int contentDescRes) {
-            if (toolbar != null) {
-                toolbar.setNavigationIcon(indicator);
-                toolbar.setNavigationContentDescription(contentDescRes);
-            }
+            toolbar.setNavigationIcon(indicator);
+            toolbar.setNavigationContentDescription(contentDescRes);
         }
     }
 

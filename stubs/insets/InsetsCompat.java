@@ -11,11 +11,6 @@ public final class InsetsCompat {
     }
 
     public static void setOnApplyWindowInsetsListener(View view, s_2 listener) {
-        if (listener == null) {
-            view.setOnApplyWindowInsetsListener(null);
-            return;
-        }
-        view.setOnApplyWindowInsetsListener((v, in) -> listener.o(v, new e2_2(in)).toWindowInsets(in));
-        view.requestApplyInsets();
+        view.setOnApplyWindowInsetsListener((v, in) -> listener.o(v, new e2_2(in)).toWindowInsets());
     }
 }

@@ -2,7 +2,6 @@
 package l0;
 
 import android.graphics.Insets;
-import android.os.Build;
 import android.view.WindowInsets;
 
 import d0.c_2;
@@ -20,35 +19,22 @@ public final class e2_2 {
 
     // Insets of the given types: 1 status bars, 2 navigation bars, 4 caption bar (7 = system bars)
     public c_2 a(int typeMask) {
-        if (insets == null) {
-            return new c_2(0, 0, 0, 0);
+        int types = 0;
+        if ((typeMask & 1) != 0) {
+            types |= WindowInsets.Type.statusBars();
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            int types = 0;
-            if ((typeMask & 1) != 0) {
-                types |= WindowInsets.Type.statusBars();
-            }
-            if ((typeMask & 2) != 0) {
-                types |= WindowInsets.Type.navigationBars();
-            }
-            if ((typeMask & 4) != 0) {
-                types |= WindowInsets.Type.captionBar();
-            }
-            Insets i = insets.getInsets(types);
-            return new c_2(i.left, i.top, i.right, i.bottom);
+        if ((typeMask & 2) != 0) {
+            types |= WindowInsets.Type.navigationBars();
         }
-        // Before API 30 the status bar is the top system-window inset and the navigation bar the others
-        boolean status = (typeMask & 1) != 0;
-        boolean nav = (typeMask & 2) != 0;
-        return new c_2(nav ? insets.getSystemWindowInsetLeft() : 0, status ? insets.getSystemWindowInsetTop() : 0,
-                nav ? insets.getSystemWindowInsetRight() : 0, nav ? insets.getSystemWindowInsetBottom() : 0);
+        if ((typeMask & 4) != 0) {
+            types |= WindowInsets.Type.captionBar();
+        }
+        Insets i = insets.getInsets(types);
+        return new c_2(i.left, i.top, i.right, i.bottom);
     }
 
-    // The framework insets to hand back; consumed ones become the framework's consumed insets
-    public WindowInsets toWindowInsets(WindowInsets from) {
-        if (insets != null) {
-            return insets;
-        }
-        return Build.VERSION.SDK_INT >= 30 ? WindowInsets.CONSUMED : from.consumeSystemWindowInsets();
+    // The framework insets to hand back
+    public WindowInsets toWindowInsets() {
+        return insets != null ? insets : WindowInsets.CONSUMED;
     }
 }

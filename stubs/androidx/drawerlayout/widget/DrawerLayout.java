@@ -2,12 +2,9 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
@@ -27,14 +24,10 @@ public class DrawerLayout extends FrameLayout {
         listener = drawerListener;
     }
 
-    // The horizontal side (LEFT or RIGHT) of a child with a start/end/left/right layout gravity, else 0
+    // The horizontal side (LEFT or RIGHT) of a child's layout gravity
     private int side(View child) {
-        ViewGroup.LayoutParams lp = child.getLayoutParams();
-        if (!(lp instanceof FrameLayout.LayoutParams)) {
-            return 0;
-        }
-        int gravity = ((FrameLayout.LayoutParams) lp).gravity;
-        return gravity == -1 ? 0 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
     private boolean isDrawer(View child) {
@@ -64,26 +57,19 @@ public class DrawerLayout extends FrameLayout {
 
     // Whether a drawer is open
     public static boolean n(View drawerView) {
-        return drawerView.getParent() instanceof DrawerLayout && drawerView.getVisibility() == View.VISIBLE;
+        return drawerView.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer(View drawerView) {
-        if (isDrawer(drawerView) && !n(drawerView)) {
-            drawerView.setVisibility(View.VISIBLE);
-            drawerView.bringToFront();
-            if (listener != null) {
-                listener.onDrawerOpened(drawerView);
-            }
-        }
+        drawerView.setVisibility(View.VISIBLE);
+        listener.onDrawerOpened(drawerView);
     }
 
     // Closes one drawer (no animation here either way)
     public void b(View drawerView, boolean animate) {
         if (isDrawer(drawerView) && n(drawerView)) {
             drawerView.setVisibility(View.GONE);
-            if (listener != null) {
-                listener.onDrawerClosed(drawerView);
-            }
+            listener.onDrawerClosed(drawerView);
         }
     }
 
@@ -96,29 +82,5 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             b(getChildAt(i), animate);
         }
-    }
-
-    // A touch outside an open drawer closes the drawers and is not passed on
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Rect hit = new Rect();
-            boolean open = false;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (isDrawer(child) && n(child)) {
-                    open = true;
-                    child.getHitRect(hit);
-                    if (hit.contains((int) ev.getX(), (int) ev.getY())) {
-                        return super.onInterceptTouchEvent(ev);
-                    }
-                }
-            }
-            if (open) {
-                d(true);
-                return true;
-            }
-        }
-        return super.onInterceptTouchEvent(ev);
     }
 }

@@ -35,6 +35,12 @@ public final class RingtoneGridAdapter extends BaseAdapter implements Filterable
     public RingtoneGridAdapter(Context context, ArrayList<RingtoneItem> ringtones) {
         this.context = context;
         this.ringtones = ringtones;
+        // Opened without the splash (a notification tap in a fresh process): the splash's titles
+        if (ringtones.isEmpty()) {
+            for (String title : com.bumptech.glide.d_2.d) {
+                ringtones.add(new RingtoneItem(title));
+            }
+        }
         for (int i = 0; i < ringtones.size(); i++) {
             shown.add(i);
         }
@@ -62,13 +68,8 @@ public final class RingtoneGridAdapter extends BaseAdapter implements Filterable
         int index = shown.get(position);
         ((TextView) cell.findViewById(R.id.ringtone_title)).setText(ringtones.get(index).title);
         ArrayList<Integer> images = RingtoneImages.images;
-        int image = images.isEmpty() ? 0 : index % images.size();
-        ImageView imageView = cell.findViewById(R.id.ringtone_image);
-        if (images.isEmpty()) {
-            imageView.setImageDrawable(null);
-        } else {
-            imageView.setImageResource(images.get(image));
-        }
+        int image = index % images.size();
+        ((ImageView) cell.findViewById(R.id.ringtone_image)).setImageResource(images.get(image));
         // A tap opens the player through the interstitial pacing
         cell.setOnClickListener(v -> {
             posimg = image;
@@ -82,10 +83,10 @@ public final class RingtoneGridAdapter extends BaseAdapter implements Filterable
     private final Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            String query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
+            String query = constraint.toString().toLowerCase(Locale.ROOT);
             ArrayList<Integer> kept = new ArrayList<>();
             for (int i = 0; i < ringtones.size(); i++) {
-                if (String.valueOf(ringtones.get(i).title).toLowerCase(Locale.ROOT).contains(query)) {
+                if (ringtones.get(i).title.toLowerCase(Locale.ROOT).contains(query)) {
                     kept.add(i);
                 }
             }

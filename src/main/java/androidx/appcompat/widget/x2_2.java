@@ -7,16 +7,14 @@ import android.view.View;
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
 
 /**
- * Text watcher; kind 1 is the ringtone list's search box: the typed text filters the grid, and an
- * empty result shows the no-data view in place of the grid.
+ * Text watcher of the ringtone list's search box (kind 1, the only kind): the typed text filters
+ * the grid, and an empty result shows the no-data view in place of the grid.
  */
 public final class x2_2 implements TextWatcher {
     public final Object target;
-    public final int kind;
 
     public x2_2(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override
@@ -31,9 +29,6 @@ public final class x2_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (kind != 1) {
-            return;
-        }
         RingtoneListActivity activity = (RingtoneListActivity) target;
         String query = s.toString();
         RingtoneListActivity.Companion.setSearchQuery(query);
@@ -42,12 +37,8 @@ public final class x2_2 implements TextWatcher {
             boolean empty = count == 0;
             View noDataView = activity.getNoDataView();
             View grid = activity.getRingtoneGrid();
-            if (noDataView != null) {
-                noDataView.setVisibility(empty ? View.VISIBLE : View.GONE);
-            }
-            if (grid != null) {
-                grid.setVisibility(empty ? View.GONE : View.VISIBLE);
-            }
+            noDataView.setVisibility(empty ? View.VISIBLE : View.GONE);
+            grid.setVisibility(empty ? View.GONE : View.VISIBLE);
         });
     }
 }

@@ -25,24 +25,15 @@ public class NavigationView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setClickable(true);
-        if (getBackground() == null) {
-            setBackgroundColor(Color.WHITE);
-        }
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationView);
         int menuRes = a.getResourceId(R.styleable.NavigationView_menu, 0);
         a.recycle();
-        if (menuRes == 0) {
-            return;
-        }
         // PopupMenu is the framework's public way to get an empty Menu to inflate into
         Menu menu = new PopupMenu(context, this).getMenu();
         new MenuInflater(context).inflate(menuRes, menu);
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (!item.isVisible()) {
-                continue;
-            }
             TextView row = new TextView(context);
             row.setText(item.getTitle());
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -50,14 +41,7 @@ public class NavigationView extends LinearLayout {
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setMinHeight((int) (48 * density));
             row.setPadding((int) (16 * density), 0, (int) (16 * density), 0);
-            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
-            row.setCompoundDrawablePadding((int) (16 * density));
-            row.setEnabled(item.isEnabled());
-            row.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onNavigationItemSelected(item);
-                }
-            });
+            row.setOnClickListener(v -> listener.onNavigationItemSelected(item));
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
