@@ -10,9 +10,6 @@ public final class PermissionChecks {
 
     // PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1).
     public static int checkSelfPermission(Context context, String permission) {
-        if (permission == null) {
-            throw new NullPointerException("permission must be non-null");
-        }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

@@ -2,7 +2,6 @@
 package z;
 
 import android.app.Activity;
-import android.os.Build;
 
 public final class b_2 {
     private b_2() {
@@ -10,9 +9,6 @@ public final class b_2 {
 
     // True when the user denied the permission before and the app should explain why it needs it.
     public static boolean c(Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return activity.shouldShowRequestPermissionRationale(permission);
-        }
-        return false;
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -7,24 +7,19 @@ import android.widget.TextView;
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 
 /**
- * A small task posted on a handler; {@code kind} says which one. Kind 15 is the player's progress
- * updater: it runs once a second while the ringtone plays.
+ * A small task posted on a handler. The app posts one kind only (15): the player's progress
+ * updater, which runs once a second while the ringtone plays.
  */
 public final class h_2 implements Runnable {
-    public final Object target;
-    public final int kind;
+    private final PlayAudioActivity activity;
 
     public h_2(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+        this.activity = (PlayAudioActivity) target;
     }
 
     @Override
     public void run() {
-        if (kind != 15) {
-            throw new IllegalStateException("Unknown task kind " + kind);
-        }
-        updateProgress((PlayAudioActivity) target);
+        updateProgress(activity);
     }
 
     // Moves the seek bar and the time label to the current position, unless the user is dragging,
