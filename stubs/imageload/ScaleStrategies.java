@@ -3,10 +3,6 @@ package imageload;
 
 public final class ScaleStrategies {
     // Scale until the source covers the whole target (the rest is cropped)
-    public static final ScaleStrategy cropStrategy =
-            (sourceWidth, sourceHeight, targetWidth, targetHeight) ->
-                    Math.max((float) targetWidth / sourceWidth, (float) targetHeight / sourceHeight);
-
-    private ScaleStrategies() {
-    }
+    public static final ScaleStrategy cropStrategy = new ScaleStrategy() {
+    };
 }

@@ -1,6 +1,5 @@
-// Stand-in for Glide's DownsampleStrategy: how much to scale a source to fit a target size.
+// Stand-in for Glide's DownsampleStrategy: how a source is scaled to its target.
 package imageload;
 
 public interface ScaleStrategy {
-    float scaleFactor(int sourceWidth, int sourceHeight, int targetWidth, int targetHeight);
 }

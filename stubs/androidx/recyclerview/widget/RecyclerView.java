@@ -26,18 +26,16 @@ public class RecyclerView extends LinearLayout {
     // Setting an adapter (even the same one again) rebinds every item.
     public void setAdapter(ItemAdapter itemAdapter) {
         adapter = itemAdapter;
-        if (itemAdapter != null) {
-            itemAdapter.attach(this);
-        }
         bindAll();
     }
 
+    // Kotlin's `adapter = ..` needs the getter for its property syntax
     public ItemAdapter getAdapter() {
         return adapter;
     }
 
-    // Creates and binds a holder per item; a grid places them in rows of its span count.
-    public void bindAll() {
+    // Creates and binds a holder per item, in rows of the grid's column count.
+    private void bindAll() {
         removeAllViews();
         if (adapter == null || layoutManager == null) {
             return;
@@ -47,20 +45,15 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ItemViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
-            if (columns <= 1) {
-                addView(holder.itemView);
-                continue;
-            }
             if (i % columns == 0) {
                 row = new LinearLayout(getContext());
-                row.setWeightSum(columns);
                 addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             row.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
     }
 
-    // Says how the items are placed: one per line, or a grid of columns.
+    // Says how the items are placed: a grid of columns.
     public static class LayoutManager {
         final int columns;
 

@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 /** Hands a storage listing (ListResult) to a Kotlin function. */
 public final class ListSuccessListener implements OnSuccessListener<Object> {
-    public final int kind;
     public final Function1<Object, Unit> fn;
 
     public ListSuccessListener(int kind, Function1<Object, Unit> fn) {
-        this.kind = kind;
         this.fn = fn;
     }
 

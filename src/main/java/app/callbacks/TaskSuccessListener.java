@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 /** Hands a task's result (a download URL) to a Kotlin function. */
 public final class TaskSuccessListener implements OnSuccessListener<Object> {
-    public final int kind;
     public final Function1<Object, Unit> fn;
 
     public TaskSuccessListener(int kind, Function1<Object, Unit> fn) {
-        this.kind = kind;
         this.fn = fn;
     }
 

@@ -2,13 +2,8 @@
 package com.google.firebase.storage;
 
 public class FirebaseStorage {
-    private static FirebaseStorage instance;
-
-    public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            instance = new FirebaseStorage();
-        }
-        return instance;
+    public static FirebaseStorage getInstance() {
+        return new FirebaseStorage();
     }
 
     // The bucket's root
