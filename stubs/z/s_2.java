@@ -7,11 +7,9 @@ import android.content.Context;
 import android.os.Build;
 
 public final class s_2 {
-    private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
-
-    public final Context context;
-    public final String channelId;
-    /** Holds icon, flags, vibrate and when until a() copies them. */
+    private final Context context;
+    private final String channelId;
+    /** Holds icon, flags and vibrate until a() copies them. */
     public final Notification s = new Notification();
     /** Content intent. */
     public PendingIntent g;
@@ -23,7 +21,6 @@ public final class s_2 {
     public s_2(Context context, String channelId) {
         this.context = context;
         this.channelId = channelId;
-        s.when = System.currentTimeMillis();
     }
 
     // Sets or clears one Notification.FLAG_* bit.
@@ -35,11 +32,7 @@ public final class s_2 {
         }
     }
 
-    // Cuts overly long text, as the platform would otherwise hold it all.
     public static CharSequence b(CharSequence text) {
-        if (text != null && text.length() > MAX_CHARSEQUENCE_LENGTH) {
-            return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
-        }
         return text;
     }
 
@@ -48,13 +41,12 @@ public final class s_2 {
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(context, channelId)
                 : new Notification.Builder(context);
-        builder.setSmallIcon(s.icon)
-                .setWhen(s.when)
+        Notification notification = builder.setSmallIcon(s.icon)
                 .setContentTitle(e)
                 .setContentText(f)
                 .setContentIntent(g)
-                .setVibrate(s.vibrate);
-        Notification notification = builder.build();
+                .setVibrate(s.vibrate)
+                .build();
         notification.flags |= s.flags;
         return notification;
     }
