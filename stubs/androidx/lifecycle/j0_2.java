@@ -6,7 +6,6 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ public final class j0_2 {
 
     /** Counts the app's started activities; the first one started after none runs the observers' ON_START methods. */
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
-        private final List<s_2> observers = new ArrayList<>();
+        public final List<s_2> observers = new ArrayList<>();
         private Application application;
         private int started;
 
@@ -49,11 +48,8 @@ public final class j0_2 {
                     if (on != null && on.value() == event) {
                         try {
                             method.invoke(observer);
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
-                        } catch (InvocationTargetException e) {
-                            Throwable cause = e.getCause();
-                            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+                        } catch (ReflectiveOperationException e) {
+                            throw new RuntimeException(e);
                         }
                     }
                 }
@@ -69,9 +65,7 @@ public final class j0_2 {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (started > 0) {
-                started--;
-            }
+            started--;
         }
 
         @Override

@@ -27,10 +27,6 @@ public final class BannerListener extends AdListener
     @Override
     public void onAdLoaded() {
         Activity activity = (Activity) this.loader.context;
-        // Added only once, and not to an activity that is already gone.
-        if (this.adView.getParent() != null || activity.isDestroyed()) {
-            return;
-        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(this.adView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,

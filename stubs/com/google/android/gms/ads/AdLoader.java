@@ -21,10 +21,8 @@ public final class AdLoader {
         LoadAdError error = MobileAds.check(adUnitId);
         MobileAds.post(() -> {
             if (error == null) {
-                if (nativeListener != null) {
-                    nativeListener.onNativeAdLoaded(new NativeAd("Ad: " + adUnitId));
-                }
-            } else if (adListener != null) {
+                nativeListener.onNativeAdLoaded(new NativeAd("Ad: " + adUnitId));
+            } else {
                 adListener.onAdFailedToLoad(error);
             }
         });

@@ -35,20 +35,15 @@ public class AdView extends FrameLayout {
             if (error == null) {
                 showLabel();
             }
-            if (listener != null) {
-                if (error == null) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(error);
-                }
+            if (error == null) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdFailedToLoad(error);
             }
         });
     }
 
     private void showLabel() {
-        if (getChildCount() > 0) {
-            return;
-        }
         float density = getResources().getDisplayMetrics().density;
         TextView label = new TextView(getContext());
         label.setText("Ad");

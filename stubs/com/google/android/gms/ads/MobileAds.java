@@ -21,8 +21,8 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    /** The stand-in always fills, except for a missing ad unit id: then this is the load error. */
+    /** The stand-in always fills, except for an empty ad unit id: then this is the load error. */
     public static LoadAdError check(String adUnitId) {
-        return adUnitId == null || adUnitId.isEmpty() ? new LoadAdError("Missing ad unit id") : null;
+        return adUnitId.isEmpty() ? new LoadAdError("Missing ad unit id") : null;
     }
 }

@@ -39,16 +39,8 @@ public final class AppOpenAd {
     // Each event goes to the callback set when it runs (callers set it right after show).
     public void show(Activity activity) {
         shows++;
-        MobileAds.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        MobileAds.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        MobileAds.post(() -> callback.onAdShowedFullScreenContent());
+        MobileAds.post(() -> callback.onAdDismissedFullScreenContent());
     }
 
     public abstract static class AppOpenAdLoadCallback {

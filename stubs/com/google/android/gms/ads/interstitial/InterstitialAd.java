@@ -36,15 +36,7 @@ public final class InterstitialAd {
     // Each event goes to the callback set when it runs (callers set it right after show).
     public void show(Activity activity) {
         shows++;
-        MobileAds.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        MobileAds.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        MobileAds.post(() -> callback.onAdShowedFullScreenContent());
+        MobileAds.post(() -> callback.onAdDismissedFullScreenContent());
     }
 }
