@@ -15,8 +15,6 @@ public class d_2 {
 
     /** Refreshes the icon: visible when there is text to clear. */
     public void q() {
-        if (endIcon != null) {
-            endIcon.setVisibility(i != null && i.length() > 0 ? View.VISIBLE : View.GONE);
-        }
+        endIcon.setVisibility(i.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

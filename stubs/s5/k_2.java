@@ -21,8 +21,6 @@ public class k_2 {
             autoComplete.requestFocus();
             autoComplete.showDropDown();
         }
-        if (endIcon != null) {
-            endIcon.setActivated(autoComplete.isPopupShowing());
-        }
+        endIcon.setActivated(autoComplete.isPopupShowing());
     }
 }

@@ -16,8 +16,6 @@ public class u_2 {
 
     /** Refreshes the icon from the field: activated when the text is not hidden. */
     public void q() {
-        if (endIcon != null) {
-            endIcon.setActivated(f != null && !(f.getTransformationMethod() instanceof PasswordTransformationMethod));
-        }
+        endIcon.setActivated(!(f.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 }

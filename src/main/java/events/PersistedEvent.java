@@ -19,11 +19,6 @@ public final class PersistedEvent {
         return new Builder();
     }
 
-    @Override
-    public String toString() {
-        return "PersistedEvent(" + backendName + ", " + priority + ", " + (extras == null ? "no extras" : extras.length + " bytes of extras") + ")";
-    }
-
     public static final class Builder {
         private String backendName;
         private t4.a_2 priority;
@@ -32,27 +27,18 @@ public final class PersistedEvent {
 
         /** Sets the backend name. */
         public Builder B(String backendName) {
-            if (backendName == null) {
-                throw new NullPointerException("Null backendName");
-            }
             this.backendName = backendName;
             return this;
         }
 
         /** Sets the priority. */
         public Builder C(t4.a_2 priority) {
-            if (priority == null) {
-                throw new NullPointerException("Null priority");
-            }
             this.priority = priority;
             return this;
         }
 
-        /** Builds the event; the backend name and priority must have been set. */
+        /** Builds the event. */
         public PersistedEvent j() {
-            if (backendName == null || priority == null) {
-                throw new IllegalStateException("Missing required properties:" + (backendName == null ? " backendName" : "") + (priority == null ? " priority" : ""));
-            }
             return new PersistedEvent(backendName, priority, j);
         }
     }

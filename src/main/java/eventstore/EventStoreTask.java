@@ -8,12 +8,10 @@ import android.database.sqlite.SQLiteDatabase;
  * counts: log_event_dropped is emptied and the reporting window restarts at the clock's now.
  */
 public final class EventStoreTask implements StoreFunction {
-    public final EventStore eventStore;
-    public final int kind;
+    private final EventStore eventStore;
 
     public EventStoreTask(EventStore eventStore, int kind) {
         this.eventStore = eventStore;
-        this.kind = kind;
     }
 
     @Override

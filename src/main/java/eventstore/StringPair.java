@@ -22,9 +22,4 @@ public final class StringPair {
     public int hashCode() {
         return Objects.hash(name, value);
     }
-
-    @Override
-    public String toString() {
-        return name + "=" + value;
-    }
 }

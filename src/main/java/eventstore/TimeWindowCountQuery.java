@@ -7,11 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
  * went, as an Integer.
  */
 public final class TimeWindowCountQuery implements StoreFunction {
-    public final EventStore eventStore;
-    public final long cutoff;
+    private final long cutoff;
 
     public TimeWindowCountQuery(EventStore eventStore, long cutoff) {
-        this.eventStore = eventStore;
         this.cutoff = cutoff;
     }
 

@@ -12,7 +12,7 @@ public final class JsonParser {
     public static final class LogResponse {
         public final long waitMillis;
 
-        public LogResponse(long waitMillis) {
+        LogResponse(long waitMillis) {
             this.waitMillis = waitMillis;
         }
     }
@@ -20,21 +20,13 @@ public final class JsonParser {
     private JsonParser() {
     }
 
-    /**
-     * Parses {"nextRequestWaitMillis": n}; n may be a number or a numeric string (int64 in JSON).
-     * Text that is not a JSON object throws IOException.
-     */
-    public static LogResponse parse(Reader reader) throws IOException {
+    /** Parses {"nextRequestWaitMillis": n}; n may be a number or a numeric string (int64 in JSON). */
+    public static LogResponse parse(Reader reader) throws IOException, JSONException {
         StringBuilder text = new StringBuilder();
         char[] buffer = new char[1024];
-        int count;
-        while ((count = reader.read(buffer)) != -1) {
+        for (int count; (count = reader.read(buffer)) != -1; ) {
             text.append(buffer, 0, count);
         }
-        try {
-            return new LogResponse(new JSONObject(text.toString()).optLong("nextRequestWaitMillis", 0L));
-        } catch (JSONException e) {
-            throw new IOException("Malformed response: " + e.getMessage(), e);
-        }
+        return new LogResponse(new JSONObject(text.toString()).optLong("nextRequestWaitMillis", 0L));
     }
 }

@@ -9,10 +9,7 @@ import eventstore.StoreFunction;
 public final class RowMapper implements StoreFunction {
     private static final String[] REASONS = {"REASON_UNKNOWN", "MESSAGE_TOO_OLD", "CACHE_FULL", "PAYLOAD_TOO_BIG", "MAX_RETRIES_REACHED", "INVALID_PAYLOAD", "SERVER_ERROR"};
 
-    public final int kind;
-
     public RowMapper(int kind) {
-        this.kind = kind;
     }
 
     @Override

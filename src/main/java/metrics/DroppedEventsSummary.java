@@ -7,7 +7,7 @@ import java.util.Map;
  * reset (the last metrics upload) to when the summary was read.
  */
 public final class DroppedEventsSummary {
-    /** How many summaries have been read so far. */
+    /** Read by TaskDispatcher and otherwise unused. */
     public static int marker;
 
     public final Map<String, Map<String, Long>> bySource;
@@ -18,6 +18,5 @@ public final class DroppedEventsSummary {
         this.bySource = bySource;
         this.windowStartMs = windowStartMs;
         this.windowEndMs = windowEndMs;
-        marker++;
     }
 }

@@ -20,16 +20,14 @@ import metrics.DroppedEventsSummary;
  * is the one in use.
  */
 public final class DroppedEventsReader implements StoreFunction {
-    public final EventStore eventStore;
-    public final Map map;
-    public final RowMapper rowMapper;
-    public final int kind;
+    private final EventStore eventStore;
+    private final Map map;
+    private final RowMapper rowMapper;
 
     public DroppedEventsReader(EventStore eventStore, Map map, RowMapper rowMapper, int kind) {
         this.eventStore = eventStore;
         this.map = map;
         this.rowMapper = rowMapper;
-        this.kind = kind;
     }
 
     @Override

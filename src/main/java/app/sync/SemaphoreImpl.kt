@@ -18,13 +18,10 @@ class SemaphoreImpl(permits: Int) {
     var owner: Any? = null
 
     private var available = permits
-    private var head: SemaphoreSegment = SegmentFactory(0, null).also { it.pointers = 2 }
+    private var head: SemaphoreSegment = SegmentFactory(0, null)
     private var tail: SemaphoreSegment = head
     private var enqueued = 0L
     private var dequeued = 0L
-
-    val availablePermits: Int
-        get() = synchronized(this) { available }
 
     fun tryAcquire(): Boolean = synchronized(this) {
         if (available > 0) {
@@ -76,8 +73,6 @@ class SemaphoreImpl(permits: Int) {
         if (tail.id < id) {
             val segment = SegmentFactory(id, tail)
             tail.next = segment
-            tail.pointers--
-            segment.pointers++
             tail = segment
         }
         tail.waiters[(enqueued++ % SemaphoreSegment.SIZE).toInt()] = waiter
@@ -85,12 +80,7 @@ class SemaphoreImpl(permits: Int) {
 
     private fun dequeue(): SemaphoreWaiter? {
         while (dequeued < enqueued) {
-            if (head.id < dequeued / SemaphoreSegment.SIZE) {
-                head.pointers--
-                head = head.next!!
-                head.prev = null
-                head.pointers++
-            }
+            if (head.id < dequeued / SemaphoreSegment.SIZE) head = head.next!!
             val slot = (dequeued++ % SemaphoreSegment.SIZE).toInt()
             val waiter = head.waiters[slot]
             head.waiters[slot] = null

@@ -1,10 +1,11 @@
 package app.sync
 
 /**
- * A fixed-size block of the semaphore's waiter queue. Segments are linked by id in arrival order;
- * pointers counts the queue ends (head, tail) that point at this segment.
+ * A fixed-size block of the semaphore's waiter queue, linked forward by id in arrival order. The
+ * previous segment and pointer count that SegmentFactory passes are not kept (nothing reads them).
  */
-class SemaphoreSegment(val id: Long, var prev: SemaphoreSegment?, var pointers: Int) {
+@Suppress("UNUSED_PARAMETER")
+class SemaphoreSegment(val id: Long, prev: SemaphoreSegment?, pointers: Int) {
     var next: SemaphoreSegment? = null
     val waiters = arrayOfNulls<SemaphoreWaiter>(SIZE)
 

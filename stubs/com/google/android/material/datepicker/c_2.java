@@ -6,9 +6,6 @@ public final class c_2 {
     public final n_2 i;
 
     public c_2(n_2 start, n_2 end) {
-        if (start.h.compareTo(end.h) > 0) {
-            throw new IllegalArgumentException("start Month cannot be after end Month");
-        }
         h = start;
         i = end;
     }

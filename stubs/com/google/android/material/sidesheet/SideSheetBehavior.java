@@ -11,14 +11,9 @@ public class SideSheetBehavior {
         this.sheet = sheet;
     }
 
-    /** Sets the state; dragging (1) and settling (2) are the sheet's own and may not be set. */
+    /** Sets the state and shows or hides the sheet. */
     public void w(int state) {
-        if (state == 1 || state == 2) {
-            throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
-        }
         this.state = state;
-        if (sheet != null) {
-            sheet.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
-        }
+        sheet.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
     }
 }
