@@ -62,6 +62,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
             case 1:
                 InterstitialManager.interstitialAd = null;
                 ((InterstitialLoadCallback) this.target).manager.dismissLoadingDialog();
+                ((InterstitialLoadCallback) this.target).manager.proceedCallback.proceed();
                 Log.d("TAG", "The ad failed to show.");
                 return;
             default:

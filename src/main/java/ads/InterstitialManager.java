@@ -49,8 +49,8 @@ public final class InterstitialManager
 
     /**
      * proceedCallback runs at once when ads are disabled, interstitials are off, no interval is
-     * set, or the counter is not at the interval. Otherwise it runs later, from the load or
-     * dismissal callbacks.
+     * set, the counter is not at the interval, or no ad unit id is set. Otherwise it runs later,
+     * from the load, show-failure or dismissal callbacks.
      */
     public final void showInterstitial(ProceedCallback proceedCallback) {
         this.proceedCallback = proceedCallback;
@@ -75,7 +75,7 @@ public final class InterstitialManager
                         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.please_wait_dialog, null);
                         builder.setView(view);
                         // The user cannot close the wait dialog. Only dismissLoadingDialog, called
-                        // from the ad callbacks, closes it.
+                        // from the ad callbacks or when no ad unit is set, closes it.
                         builder.setCancelable(false);
                         AlertDialog dialog = builder.create();
                         this.loadingDialog = dialog;
@@ -89,6 +89,9 @@ public final class InterstitialManager
                         InterstitialAd.load(context, adConfigVar.inter_id, adRequest, new InterstitialLoadCallback(this));
                         return;
                     }
+                    // No ad unit to load: close the wait dialog and go on, as after a failed load.
+                    dismissLoadingDialog();
+                    proceedCallback.proceed();
                     return;
                 }
                 // Example with interval 3: counter 1 becomes 2, counter 2 becomes 3, and the next

@@ -24,7 +24,7 @@ public final class NativeAdLoader
 
     /**
      * The ad unit id comes from the config when nativead_showing is true, and from the nativeid
-     * string resource when it is false or null.
+     * string resource when it is false or null, or true with no config id and no earlier load.
      */
     public final void load(boolean small) {
         if (SplashActivity.adsRemoved) {
@@ -37,10 +37,13 @@ public final class NativeAdLoader
         if (bool != null) {
             if (bool) {
                 String str = adConfigVar.native_id;
-                // If the config id is null, the builder from an earlier load is used.
+                // If the config id is null, the builder from an earlier load is used, or on a
+                // first load one for the nativeid string resource.
                 if (str != null) {
                     builder = new AdLoader.Builder(context, str);
                     this.builder = builder;
+                } else if (this.builder == null) {
+                    this.builder = new AdLoader.Builder(context, context.getResources().getString(R.string.nativeid));
                 }
             } else {
 

@@ -102,7 +102,7 @@ public class AdsTest {
     }
 
     @Test
-    public void failedLoadOrRemovedAdsRunTheActionWithoutAnAd() {
+    public void failedOrMissingAdsOrRemovedAdsRunTheActionWithoutAnAd() {
         interstitials("", 1);
         RingtoneListActivity a = list();
         assertNull(tap(a));
@@ -110,6 +110,17 @@ public class AdsTest {
         idle();
         assertFalse(wait.isShowing());
         assertNotNull(shadowOf(a).getNextStartedActivity());
+
+        interstitials(null, 1); // no ad unit in the config
+        assertNotNull(tap(a));
+        wait = ShadowDialog.getLatestDialog();
+        assertFalse(wait.isShowing());
+
+        InterstitialManager shown = new InterstitialManager(a); // a loaded ad that fails to show
+        boolean[] ran = {false};
+        shown.proceedCallback = () -> ran[0] = true;
+        new FullScreenCallback(new InterstitialLoadCallback(shown), 1).onAdFailedToShowFullScreenContent(null);
+        assertTrue(ran[0]);
 
         SplashActivity.adsRemoved = true;
         interstitials("inter", 1);
@@ -158,6 +169,9 @@ public class AdsTest {
         Activity player = Robolectric.buildActivity(PlayAudioActivity.class).setup().get();
         assertEquals("Ad: native", template(player, R.id.gnt_medium_template_view).getText().toString());
         assertNull(template(player, R.id.gnt_small_template_view));
+        SplashActivity.adConfig.native_id = null; // a first load with no unit in the config
+        player = Robolectric.buildActivity(PlayAudioActivity.class).setup().get();
+        assertEquals("Ad: " + player.getString(R.string.nativeid), template(player, R.id.gnt_medium_template_view).getText().toString());
 
         SplashActivity.adConfig.nativead_showing = false;
         Activity walls = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
