@@ -1,8 +1,10 @@
-// Stand-in for AndroidX GridLayoutManager: a grid of two columns.
+// Stand-in for AndroidX GridLayoutManager: a grid of spanCount columns.
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 public class GridLayoutManager extends RecyclerView.LayoutManager {
-    public GridLayoutManager() {
-        super(2);
+    public GridLayoutManager(Context context, int spanCount) {
+        super(spanCount);
     }
 }

@@ -27,6 +27,8 @@ class WallpaperCallback(
         val downloadUrls = ArrayList<Uri>()
         // Cleared at once, while the URL lookups below finish later, after this method returns.
         MyApplication.wallpapers.clear()
+        // An empty folder has no lookups to wait for: the empty message shows at once.
+        if (result.items.isEmpty()) handleSetAdapter(null)
 
         for (fileRef in result.items) {
             // The second listener re-runs handleSetAdapter once for each URL that succeeds.

@@ -63,6 +63,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
         } else {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(wallpaperActivity, "Failed to load image", 0).show();
+            wallpaperActivity.progressDialog.dismiss();
         }
     }
 

@@ -321,7 +321,7 @@ public class LibraryFragmentsTest {
     public void yearPickIsClamped() {
         k_2 calendar = new k_2(new c_2(n_2.a(2020, 5), n_2.a(2024, 2)), n_2.a(2022, 8));
         RecyclerView years = new RecyclerView(app, null);
-        years.setLayoutManager(new GridLayoutManager());
+        years.setLayoutManager(new GridLayoutManager(app, 2));
         years.setAdapter(new w_2(calendar));
         int[][] picks = {{4, 2024, 2}, {0, 2020, 5}, {2, 2022, 5}};
         for (int[] pick : picks) {

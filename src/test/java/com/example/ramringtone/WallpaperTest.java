@@ -217,6 +217,7 @@ public class WallpaperTest {
         assertNull(viewer.wallpaperView.getDrawable());
         viewer.findViewById(R.id.ic_setWallpaper).performClick();
         until(() -> "Failed to load image".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(viewer.progressDialog.isShowing());
         viewer.findViewById(R.id.ic_download).performClick();
         until(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").exists());

@@ -86,9 +86,9 @@ public final class WallpaperActivity extends CompatActivity {
                 progressBar.setVisibility(View.GONE);
             }e.printStackTrace();
         }
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<String> ws = MyApplication.wallpapers;
         wallpaperAdapter = new WallpaperAdapter(this,
