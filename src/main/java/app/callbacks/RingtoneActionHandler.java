@@ -75,10 +75,10 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                     try {
                         // The path is joined without a separator, so downloadDirectory must end
                         // with "/"; the File built below adds one itself.
-                        FileOutputStream fileOutputStream = new FileOutputStream(directory + fileName);
-                        fileOutputStream.write(bytes);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(directory + fileName)) {
+                            fileOutputStream.write(bytes);
+                            fileOutputStream.flush();
+                        }
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + directory + fileName));
                         playAudioActivity.sendBroadcast(intent);
                         File file = new File(directory, fileName);
@@ -87,7 +87,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                             try {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("title", file.getName());
-                                contentValues.put("mime_type", "audio/ogg");
+                                contentValues.put("mime_type", "audio/mpeg");
                                 contentValues.put("is_ringtone", Boolean.TRUE);
                                 // The MediaStore row is created first, then the file bytes are
                                 // streamed into the content URI it returns.
@@ -127,7 +127,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                             ContentValues legacyValues = new ContentValues();
                             legacyValues.put("_data", file.getAbsolutePath());
                             legacyValues.put("title", playAudioActivity.getTitle().toString());
-                            legacyValues.put("mime_type", "audio/ogg");
+                            legacyValues.put("mime_type", "audio/mpeg");
                             legacyValues.put("artist", "Elvis");
                             legacyValues.put("is_ringtone", Boolean.TRUE);
                             Boolean bool = Boolean.FALSE;

@@ -144,6 +144,10 @@ public class PlayerTest {
         Uri item = Uri.parse("content://media/external/audio/media/7");
         new RingtoneScanListener(a).onScanCompleted(scanned, item);
         assertEquals(item.toString(), Settings.System.getString(a.getContentResolver(), Settings.System.RINGTONE));
+
+        a.setAsRingtone(new File(a.downloadDirectory, "gone.mp3").getPath()); // a copy that fails sets nothing
+        assertEquals(item.toString(), Settings.System.getString(a.getContentResolver(), Settings.System.RINGTONE));
+        assertEquals("Failed to set ringtone", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -196,7 +200,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void backIconAndSystemBackReleaseThePlayerAndFinish() {
+    public void backIconSystemBackAndDestroyReleaseThePlayer() {
         PlayAudioActivity a = open(2, "Ringtone 3");
         tap(a, R.id.ivback);
         assertTrue(a.isFinishing());
@@ -213,6 +217,9 @@ public class PlayerTest {
         assertTrue(b.isFinishing());
         assertEquals(State.END, shadowOf(b.mediaPlayer).getState());
         assertTrue(SplashActivity.ratingEnabled);
+
+        PlayAudioActivity c = Robolectric.buildActivity(PlayAudioActivity.class).setup().destroy().get(); // gone without back
+        assertEquals(State.END, shadowOf(c.mediaPlayer).getState());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -40,11 +39,11 @@ import com.shri.ram.app.R;
 import appbase.CompatActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.Date;
 
 import insets.InsetsCompat;
@@ -216,6 +215,7 @@ public final class PlayAudioActivity extends CompatActivity {
                 String message = e.getMessage();
                 assert message != null;
                 Log.e(" ERRRO ", message);
+                showToast("Failed to set ringtone");
             }
         }
     }
@@ -236,7 +236,7 @@ public final class PlayAudioActivity extends CompatActivity {
         File sourceFile = new File(sourceFilePath);
 
         // The copy must come before the URI is registered so the default ringtone points at the
-        // new file.
+        // new file. A failed copy throws, so nothing is set.
         copyFile(sourceFile, ringtoneFile);
         Uri uri = Uri.fromFile(ringtoneFile);
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
@@ -245,22 +245,20 @@ public final class PlayAudioActivity extends CompatActivity {
 
     public static void copyFile(File sourceFile, File destFile) {
         try {
-            // java.nio.file.Files is available only from API 26. Below that, nothing is copied and
-            // no error is raised.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                try (InputStream is = Files.newInputStream(sourceFile.toPath());
-                     OutputStream os = Files.newOutputStream(destFile.toPath())) {
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    // read returns -1 at end of stream. With a non-empty buffer it never returns
-                    // 0, so > 0 ends the loop only at EOF.
-                    while ((length = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, length);
-                    }
+            // A failure is passed on to the caller, so no missing or partial file is set.
+            try (InputStream is = new FileInputStream(sourceFile);
+                 OutputStream os = new FileOutputStream(destFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream. With a non-empty buffer it never returns
+                // 0, so > 0 ends the loop only at EOF.
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Copying " + sourceFile + " failed", e);
         }
     }
 
@@ -279,6 +277,15 @@ public final class PlayAudioActivity extends CompatActivity {
         } catch (Exception e) {
                 Log.e("Back press error:", String.valueOf(e.getMessage()));
             }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Also released when the screen goes without a back press.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     public final void showToast(String message) {
@@ -344,10 +351,10 @@ public final class PlayAudioActivity extends CompatActivity {
 
             try { // Create the ringtone file
                 File ringtoneFile = new File(downloadDirectory, ringtoneFileName);
-                FileOutputStream fos = new FileOutputStream(ringtoneFile);
-                fos.write(buffer);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(ringtoneFile)) {
+                    fos.write(buffer);
+                    fos.flush();
+                }
                 // The scan request lets media apps list the new file.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
                         ringtoneFile.getAbsolutePath())));
