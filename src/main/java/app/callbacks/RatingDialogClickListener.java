@@ -69,12 +69,14 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                     editor.apply();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No mail app: the chooser below is tried instead.
+                    throw e;
                 }
             } catch (Exception ignored) {
                 Intent chooserIntent = new Intent("android.intent.action.SEND");
                 chooserIntent.putExtra("android.intent.extra.EMAIL", new String[0]);
                 chooserIntent.setType("message/rfc822");
-                chooserIntent.putExtra("android.intent.extra.EMAIL", ringtoneListActivity.getString(R.string.contact_email));
+                chooserIntent.putExtra("android.intent.extra.EMAIL", new String[]{ringtoneListActivity.getString(R.string.contact_email)});
                 chooserIntent.putExtra("android.intent.extra.SUBJECT", "Issue in parsing");
                 // The chooser opens only if some app resolves the intent, but the prompt is marked
                 // done either way.

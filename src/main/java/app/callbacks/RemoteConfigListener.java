@@ -102,10 +102,12 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     }
                 } catch (JSONException e) {
                     splashActivity.openRingtoneList();
+                    splashActivity.finish();
                     Log.e("~ applyRemoteConfig ~", String.valueOf(e.getMessage()));
                 }
             } catch (Exception e2) {
                 splashActivity.openRingtoneList();
+                splashActivity.finish();
                 Log.e("~ applyRemoteConfig ~", String.valueOf(e2.getMessage()));
             }
         }

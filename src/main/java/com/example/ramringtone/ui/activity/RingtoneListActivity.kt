@@ -132,7 +132,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
                     val email = Intent(Intent.ACTION_SEND)
                     email.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>())
                     email.type = "message/rfc822"
-                    email.putExtra(Intent.EXTRA_EMAIL, getString(R.string.contact_email))
+                    email.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.contact_email)))
                     email.putExtra(Intent.EXTRA_SUBJECT, "Issue in parsing")
                     if (email.resolveActivity(packageManager) != null) {
                         startActivity(Intent.createChooser(email, "Pick an Email provider"))
@@ -263,6 +263,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
         // Register ringtone images
         with(RingtoneImages.images) {
+            clear()
             add(R.drawable.img1)
             add(R.drawable.img2)
             add(R.drawable.img3)
