@@ -6,6 +6,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.FullScreenCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the load result of the splash app-open ad.
  */
@@ -18,7 +20,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        x4.b_2.k(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         SplashActivity splashActivity = this.activity;
         // If the ad fails to load, the main screen opens and the splash screen closes.
@@ -28,7 +30,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        x4.b_2.k(appOpenAd, "appOpenAd");
+        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
         super.onAdLoaded(appOpenAd);
         SplashActivity splashActivity = this.activity;
         // The ad is shown as soon as it loads. The full-screen callback of kind 2 is attached

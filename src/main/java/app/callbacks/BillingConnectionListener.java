@@ -13,6 +13,9 @@ import d3.e_2;
 import billing.BillingResult;
 import d3.q_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs when billing setup for the splash screen reports its result or a disconnect.
  */
@@ -25,12 +28,12 @@ public final class BillingConnectionListener implements e_2 {
 
     @Override
     public final void e(BillingResult billingResult) {
-        x4.b_2.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         SplashActivity splashActivity = this.activity;
         // On response 0, queries the details of the in-app product "ads_remove". The answer goes
         // to TaskDispatcher kind 2.
         if (billingResult.responseCode == 0) {
-            List products = x4.b_2.p("ads_remove");
+            List products = CollectionsKt.listOf("ads_remove");
             ArrayList productList = new ArrayList(products);
             q_2 params = new q_2(1);
             params.a = "inapp";

@@ -12,6 +12,8 @@ import d3.e0_2;
 import d3.e_2;
 import billing.BillingResult;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On response 0, queries owned in-app purchases and hands the answer to a TaskDispatcher over the
  * fetcher. A disconnect goes straight to the config fetch.
@@ -28,13 +30,13 @@ public final class BillingPurchaseListener implements e_2 {
 
     @Override
     public final void e(BillingResult billingResult) {
-        x4.b_2.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any nonzero result does nothing, so the config fetch is not started from here.
         if (billingResult.responseCode == 0) {
             SplashActivity splashActivity = this.activity;
             splashActivity.getClass();
             BillingClient billingClient = SplashActivity.billingClient;
-            x4.b_2.h(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             TaskDispatcher taskDispatcher = new TaskDispatcher(this.fetcher, 1);
             BillingResult result;
             int errorCode;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type of target depends on mode: Dialog for 0, and a different delegate class for each other
  * mode. A mismatch throws ClassCastException.
@@ -29,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 String str = RingtoneListActivity.TAG;
-                x4.b_2.k((Dialog) obj, "$dialog");
+                Intrinsics.checkNotNullParameter((Dialog) obj, "$dialog");
                 ((Dialog) obj).dismiss();
                 return;
             case 1:

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 import com.shri.ram.app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Restarts the same player when it finishes, so playback loops; it also resets the controls to the
  * playing state.
@@ -22,20 +24,20 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public void onCompletion(MediaPlayer mediaPlayer) {
         int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
-        x4.b_2.k(playAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         MediaPlayer mediaPlayer2 = playAudioActivity.mediaPlayer;
-        x4.b_2.h(mediaPlayer2);
+        Intrinsics.checkNotNull(mediaPlayer2);
         mediaPlayer2.start();
         View view = playAudioActivity.progressBar;
-        x4.b_2.h(view);
+        Intrinsics.checkNotNull(view);
         // 8 is GONE and 0 is VISIBLE; the button shows the pause icon because playback has
         // resumed.
         view.setVisibility(8);
         ImageView imageView = playAudioActivity.playPauseButton;
-        x4.b_2.h(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setVisibility(0);
         ImageView imageView2 = playAudioActivity.playPauseButton;
-        x4.b_2.h(imageView2);
+        Intrinsics.checkNotNull(imageView2);
         imageView2.setImageResource(R.drawable.audio_pause);
         // Re-arms the delayed task for the new pass.
         playAudioActivity.scheduleDelayedTask();

@@ -11,6 +11,8 @@ import com.shri.ram.app.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final PlayAudioActivity activity;
 
@@ -22,17 +24,17 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     public void onPrepared(MediaPlayer mediaPlayer) {
         int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
-        x4.b_2.k(playAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         // Duration is in milliseconds; for example 95000 gives "01:35". Minutes are not wrapped
         // into hours, so 3660000 gives "61:00".
         int duration = mediaPlayer.getDuration();
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(duration / 60000), Integer.valueOf((duration / 1000) % 60)}, 2));
-        x4.b_2.j(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         TextView textView = playAudioActivity.durationText;
         if (textView != null) {
             textView.setText(format);
             ProgressBar progressBar = playAudioActivity.seekBar;
-            x4.b_2.h(progressBar);
+            Intrinsics.checkNotNull(progressBar);
             // The seek bar max is in milliseconds, matching the seekTo value used in
             // ProgressSeekListener.
             progressBar.setMax(duration);
@@ -42,29 +44,29 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // again; only the spinner is hidden.
                 if (mediaPlayer2.isPlaying()) {
                     MediaPlayer mediaPlayer3 = playAudioActivity.mediaPlayer;
-                    x4.b_2.h(mediaPlayer3);
+                    Intrinsics.checkNotNull(mediaPlayer3);
                     mediaPlayer3.release();
                     View view = playAudioActivity.progressBar;
-                    x4.b_2.h(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(8);
                     return;
                 }
                 MediaPlayer mediaPlayer4 = playAudioActivity.mediaPlayer;
-                x4.b_2.h(mediaPlayer4);
+                Intrinsics.checkNotNull(mediaPlayer4);
                 // In the normal path playback starts, the spinner hides and the controls appear
                 // with the pause icon.
                 mediaPlayer4.start();
                 View view2 = playAudioActivity.progressBar;
-                x4.b_2.h(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(8);
                 View view3 = playAudioActivity.playButtonContainer;
-                x4.b_2.h(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setVisibility(0);
                 ImageView imageView = playAudioActivity.playPauseButton;
-                x4.b_2.h(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(0);
                 ImageView imageView2 = playAudioActivity.playPauseButton;
-                x4.b_2.h(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 imageView2.setImageResource(R.drawable.audio_pause);
                 playAudioActivity.scheduleDelayedTask();
                 return;
@@ -74,7 +76,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         }
         // A null durationText ends in a thrown exception, so the view must be bound before
         // preparation completes.
-        x4.b_2.D("textViewDuration");
+        Intrinsics.throwUninitializedPropertyAccessException("textViewDuration");
         throw null;
     }
 }

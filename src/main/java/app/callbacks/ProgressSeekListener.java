@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final PlayAudioActivity activity;
 
@@ -16,7 +18,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        x4.b_2.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags update the time label; progress changes made in code leave it as it is.
         if (fromUser) {
             PlayAudioActivity playAudioActivity = this.activity;
@@ -24,7 +26,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
             if (textView != null) {
                 textView.setText(PlayAudioActivity.formatTime(playAudioActivity, progress));
             } else {
-                x4.b_2.D("textupdateDuration");
+                Intrinsics.throwUninitializedPropertyAccessException("textupdateDuration");
                 throw null;
             }
         }
@@ -32,21 +34,21 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        x4.b_2.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Set while the user drags, so other updates can tell a seek is in progress.
         this.activity.hasPendingAction = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        x4.b_2.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         try {
             PlayAudioActivity playAudioActivity = this.activity;
             // With no player the flag stays set and no seek happens.
             if (playAudioActivity.mediaPlayer != null) {
                 playAudioActivity.hasPendingAction = false;
                 MediaPlayer mediaPlayer = playAudioActivity.mediaPlayer;
-                x4.b_2.h(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 // Progress is in milliseconds because the max was set to the track duration.
                 mediaPlayer.seekTo(seekBar.getProgress());
             }

@@ -13,6 +13,8 @@ import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final RingtoneListActivity activity;
     public final SharedPreferences.Editor editor;
@@ -28,9 +30,9 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String str = RingtoneListActivity.TAG;
         RingtoneListActivity ringtoneListActivity = this.activity;
-        x4.b_2.k(ringtoneListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
         Dialog dialog = this.dialog;
-        x4.b_2.k(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         SharedPreferences.Editor editor = this.editor;
         // goodRating is the value RatingChangeListener last wrote, above 3 stars.
         if (SplashActivity.goodRating) {

@@ -6,6 +6,8 @@ import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoteConfigFetcher implements purchases.PurchaseCallback {
     public final SplashActivity activity;
 
@@ -18,10 +20,10 @@ public final class RemoteConfigFetcher implements purchases.PurchaseCallback {
      * 3600 s allows at most one server fetch per hour.
      */
     public final void fetchRemoteConfig(String errorMessage) {
-        x4.b_2.k(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         SplashActivity.adsRemoved = false;
         FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
-        x4.b_2.j(build, "Builder().setMinimumFetc\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().setMinimumFetc\u2026                 .build()");
         SplashActivity splashActivity = this.activity;
         FirebaseRemoteConfig firebaseRemoteConfig = splashActivity.mFirebaseRemoteConfig;
         // A missing instance skips the settings, and the fetch below then ends in the catch. That
@@ -31,7 +33,7 @@ public final class RemoteConfigFetcher implements purchases.PurchaseCallback {
         }
         try {
             FirebaseRemoteConfig remoteConfig = splashActivity.mFirebaseRemoteConfig;
-            x4.b_2.h(remoteConfig);
+            Intrinsics.checkNotNull(remoteConfig);
             // Bound to the activity, so the listener is dropped if the activity stops before
             // completion.
             remoteConfig.fetchAndActivate().addOnCompleteListener(splashActivity, new RemoteConfigListener(splashActivity));

@@ -16,6 +16,8 @@ import org.json.JSONObject;
 
 import config.AdConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies the remote-config ad settings, then sends the splash screen either to the app-open ad or
  * to the main screen.
@@ -30,17 +32,17 @@ public final class RemoteConfigListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         SplashActivity splashActivity = this.activity;
-        x4.b_2.k(splashActivity, "this$0");
-        x4.b_2.k(task, "task");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed fetch does nothing here.
         if (task.isSuccessful()) {
             Boolean result = (Boolean) task.getResult();
             try {
                 try {
                     FirebaseRemoteConfig firebaseRemoteConfig = splashActivity.mFirebaseRemoteConfig;
-                    x4.b_2.h(firebaseRemoteConfig);
+                    Intrinsics.checkNotNull(firebaseRemoteConfig);
                     String string = firebaseRemoteConfig.getString("Ram_ringtone_Ads");
-                    x4.b_2.j(string, "mFirebaseRemoteConfig!!.\u2026tring(\"Ram_ringtone_Ads\")");
+                    Intrinsics.checkNotNullExpressionValue(string, "mFirebaseRemoteConfig!!.\u2026tring(\"Ram_ringtone_Ads\")");
                     // The value is a JSON array of objects, each setting one group of fields. A
                     // later object overwrites earlier values. A flag that is present but not
                     // boolean throws JSONException, which leads to the main screen.
@@ -92,7 +94,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                             Boolean splashShowing = adConfig.splash_showing;
                             if (splashShowing != null && splashShowing.booleanValue()) {
                                 String openId = adConfig.open_id;
-                                x4.b_2.j(openId, "adConfig.open_id");
+                                Intrinsics.checkNotNullExpressionValue(openId, "adConfig.open_id");
                                 splashActivity.loadAppOpenAd(openId);
                                 return;
                             }

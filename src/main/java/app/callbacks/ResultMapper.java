@@ -23,6 +23,8 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class fills many callback roles, chosen by kind. Each method switches on kind, and its
  * default branch takes every kind not listed.
@@ -127,13 +129,13 @@ public final class ResultMapper implements d3.b_2, transport.ValueMapper, events
     public final void b(billing.BillingResult billingResult) {
         switch (this.kind) {
             case 0:
-                x4.b_2.k(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.responseCode == 0) {
                     Log.d("BillingManager", "Purchase acknowledged successfully!");
                 }
                 return;
             default:
-                x4.b_2.k(billingResult, "result");
+                Intrinsics.checkNotNullParameter(billingResult, "result");
                 if (billingResult.responseCode == 0) {
                     Log.d("BillingManager", "Lifetime purchase acknowledged successfully");
                 }

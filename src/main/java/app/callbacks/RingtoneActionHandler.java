@@ -27,6 +27,8 @@ import d0.c_2;
 import l0.e2_2;
 import l0.s_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RingtoneActionHandler implements s_2, ProceedCallback {
     public final int mode;
     public final PlayAudioActivity activity;
@@ -47,7 +49,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
         // mode only calls downloadRawRingtone with 0.
         switch (i) {
             case 1:
-                x4.b_2.k(playAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
                 playAudioActivity.downloadRawRingtone(1, ringtones[playAudioActivity.position] + "");
                 int index = playAudioActivity.position;
                 String directory = playAudioActivity.downloadDirectory;
@@ -94,7 +96,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                                 Uri ringtoneUri = playAudioActivity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
                                 Log.d("test", "saveCallRingtone: " + ringtoneUri);
                                 ContentResolver contentResolver = playAudioActivity.getContentResolver();
-                                x4.b_2.h(ringtoneUri);
+                                Intrinsics.checkNotNull(ringtoneUri);
                                 OutputStream openOutputStream = contentResolver.openOutputStream(ringtoneUri);
                                 // The whole file is read into memory at once, with its length cast
                                 // to int.
@@ -104,7 +106,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
                                     bufferedInputStream.read(buffer, 0, length);
                                     bufferedInputStream.close();
-                                    x4.b_2.h(openOutputStream);
+                                    Intrinsics.checkNotNull(openOutputStream);
                                     openOutputStream.write(buffer);
                                     openOutputStream.close();
                                     openOutputStream.flush();
@@ -120,7 +122,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                                 }
                             } catch (Exception e) {
                                 String message = e.getMessage();
-                                x4.b_2.h(message);
+                                Intrinsics.checkNotNull(message);
                                 Log.e(":~~~~~~>", message);
                             }
                         } else {
@@ -136,7 +138,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                             legacyValues.put("is_music", bool);
                             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                             ContentResolver legacyResolver = playAudioActivity.getContentResolver();
-                            x4.b_2.h(contentUriForPath);
+                            Intrinsics.checkNotNull(contentUriForPath);
                             // Any existing row for the same path is deleted first, so the path is
                             // registered only once.
                             legacyResolver.delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
@@ -152,7 +154,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
                     return;
                 }
             default:
-                x4.b_2.k(playAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
                 playAudioActivity.downloadRawRingtone(0, ringtones[playAudioActivity.position] + "");
                 break;
         }
@@ -166,13 +168,13 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
     public e2_2 o(View view, e2_2 windowInsetsCompat) {
         int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
-        x4.b_2.k(playAudioActivity, "this$0");
-        x4.b_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         c_2 systemBars = windowInsetsCompat.a(7);
-        x4.b_2.j(systemBars, "windowInsets.getInsets(W…Compat.Type.systemBars())");
+        Intrinsics.checkNotNullExpressionValue(systemBars, "windowInsets.getInsets(W…Compat.Type.systemBars())");
         c_2 statusBars = windowInsetsCompat.a(1);
-        x4.b_2.j(statusBars, "windowInsets.getInsets(W…Compat.Type.statusBars())");
-        x4.b_2.j(windowInsetsCompat.a(2), "windowInsets.getInsets(W…at.Type.navigationBars())");
+        Intrinsics.checkNotNullExpressionValue(statusBars, "windowInsets.getInsets(W…Compat.Type.statusBars())");
+        Intrinsics.checkNotNullExpressionValue(windowInsetsCompat.a(2), "windowInsets.getInsets(W…at.Type.navigationBars())");
         View v = playAudioActivity.statusBarSpacer;
         ViewGroup.LayoutParams layoutParams = v != null ? v.getLayoutParams() : null;
         if (layoutParams != null) {

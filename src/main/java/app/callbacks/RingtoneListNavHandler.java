@@ -17,6 +17,8 @@ import ads.InterstitialManager;
 import ads.ProceedCallback;
 import l0.e2_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves the ringtone list screen in three roles: the step after an interstitial, drawer item
  * selection, and window insets.
@@ -31,7 +33,7 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
     @Override
     public void proceed() {
         RingtoneListActivity listActivity = this.activity;
-        x4.b_2.k(listActivity, "this$0");
+        Intrinsics.checkNotNullParameter(listActivity, "this$0");
         listActivity.startActivity(new Intent(listActivity, WallpaperActivity.class));
     }
 
@@ -39,12 +41,12 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
     public void onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         RingtoneListActivity listActivity = this.activity;
-        x4.b_2.k(listActivity, "this$0");
-        x4.b_2.k(menuItem, "item");
+        Intrinsics.checkNotNullParameter(listActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.nav_wallpaper) {
             InterstitialManager interstitialManager = listActivity.interstitialManager;
-            x4.b_2.h(interstitialManager);
+            Intrinsics.checkNotNull(interstitialManager);
             // Returns before any drawer call, so this item leaves the drawer to the screen that
             // opens next.
             interstitialManager.showInterstitial(new RingtoneListNavHandler(listActivity));
@@ -83,7 +85,7 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
                 return;
             }
             DrawerLayout drawerLayout = listActivity.drawerLayout;
-            x4.b_2.h(drawerLayout);
+            Intrinsics.checkNotNull(drawerLayout);
             drawerLayout.d(false);
             return;
         }
@@ -91,26 +93,26 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
         // on the navigation view.
         listActivity.startActivity(intent);
         DrawerLayout openedDrawer = listActivity.drawerLayout;
-        x4.b_2.h(openedDrawer);
+        Intrinsics.checkNotNull(openedDrawer);
         NavigationView navigationView = listActivity.navigationView;
-        x4.b_2.h(navigationView);
+        Intrinsics.checkNotNull(navigationView);
         openedDrawer.b(navigationView, true);
         DrawerLayout closingDrawer = listActivity.drawerLayout;
-        x4.b_2.h(closingDrawer);
+        Intrinsics.checkNotNull(closingDrawer);
         closingDrawer.d(false);
     }
 
     @Override
     public e2_2 o(View view, e2_2 windowInsets) {
         RingtoneListActivity listActivity = this.activity;
-        x4.b_2.k(listActivity, "this$0");
-        x4.b_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(listActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         d0.c_2 systemBars = windowInsets.a(7);
-        x4.b_2.j(systemBars, "windowInsets.getInsets(W\u2026Compat.Type.systemBars())");
+        Intrinsics.checkNotNullExpressionValue(systemBars, "windowInsets.getInsets(W\u2026Compat.Type.systemBars())");
         d0.c_2 statusBars = windowInsets.a(1);
-        x4.b_2.j(statusBars, "windowInsets.getInsets(W\u2026Compat.Type.statusBars())");
+        Intrinsics.checkNotNullExpressionValue(statusBars, "windowInsets.getInsets(W\u2026Compat.Type.statusBars())");
         d0.c_2 navigationBars = windowInsets.a(2);
-        x4.b_2.j(navigationBars, "windowInsets.getInsets(W\u2026at.Type.navigationBars())");
+        Intrinsics.checkNotNullExpressionValue(navigationBars, "windowInsets.getInsets(W\u2026at.Type.navigationBars())");
         View statusBarView = listActivity.statusBarSpacer;
         ViewGroup.LayoutParams layoutParams = statusBarView == null ? null : statusBarView.getLayoutParams();
         // A placeholder is resized only if it exists and has layout params. requestLayout applies

@@ -10,6 +10,8 @@ import com.example.ramringtone.ui.activity.PlayAudioActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RingtoneScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final PlayAudioActivity activity;
 
@@ -21,7 +23,7 @@ public final class RingtoneScanListener implements MediaScannerConnection.OnScan
     public void onScanCompleted(String str, Uri uri) {
         int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
-        x4.b_2.k(playAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         System.out.println("Ringtone file " + str + " was scanned successfully: " + uri);
         // Type 1 is RingtoneManager.TYPE_RINGTONE. When the scan reports a path, its URI becomes
         // the default ringtone, and any failure, such as missing settings permission, is

@@ -13,6 +13,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoreClickListener implements View.OnClickListener {
     public final int mode;
     public final RingtoneListActivity activity;
@@ -31,7 +34,7 @@ public final class StoreClickListener implements View.OnClickListener {
             // store page.
             case 0:
                 String str = RingtoneListActivity.TAG;
-                x4.b_2.k(ringtoneListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
                 AdHelper billingManager = ringtoneListActivity.adHelper;
                 if (billingManager != null) {
                     boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
@@ -42,7 +45,7 @@ public final class StoreClickListener implements View.OnClickListener {
                     f.f_2 productBuilder = new f.f_2(15, null);
                     productBuilder.i = "ads_remove";
                     productBuilder.j_3 = "inapp";
-                    List products = x4.b_2.p(new d3.o_2(productBuilder));
+                    List products = CollectionsKt.listOf(new d3.o_2(productBuilder));
                     // These checks apply the rules for a product list: it must not be empty, and
                     // all entries must share one type, with "play_pass_subs" left out of the
                     // comparison. With the single product built here they always pass.
@@ -71,11 +74,11 @@ public final class StoreClickListener implements View.OnClickListener {
                 }
                 // A null billingManager ends in a thrown exception, so it must be set before this
                 // button is shown.
-                x4.b_2.D("adHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                 throw null;
             default:
                 String screenTag = RingtoneListActivity.TAG;
-                x4.b_2.k(ringtoneListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
                 ringtoneListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en_IN&gl=US")));
                 return;
         }

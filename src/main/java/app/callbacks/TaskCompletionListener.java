@@ -4,6 +4,8 @@ import com.example.ramringtone.ui.activity.RingtoneListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Success and failure are handled alike; the task's result is never read.
  */
@@ -11,6 +13,6 @@ public final class TaskCompletionListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         String str = RingtoneListActivity.TAG;
-        x4.b_2.k(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
     }
 }
