@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.util.Date;
 
 import ads.ProceedCallback;
+import data.Ringtones;
 import d0.c_2;
 import l0.e2_2;
 import l0.s_2;
@@ -42,7 +43,7 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
     public void proceed() {
         // Entries are indexed by activity.position, so position must lie within this array; an
         // out-of-range index throws before any try block is entered.
-        int[] ringtones = com.bumptech.glide.d_2.c;
+        int[] ringtones = Ringtones.rawIds;
         int i = this.mode;
         PlayAudioActivity playAudioActivity = this.activity;
         // Mode 1 copies the raw resource to a new file and registers it as the ringtone; any other

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import helpers.AdHelper;
+import helpers.ProductDetailsListener;
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
 import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.android.gms.internal.play_billing.zzco;
@@ -69,7 +70,7 @@ public final class StoreClickListener implements View.OnClickListener {
                         throw new IllegalArgumentException("Product list must be set to a non empty list.");
                     }
                     // The callback holds billingManager and this activity.
-                    billingManager.billingClient.d(new d3.p_2(paramsBuilder), new k1.a_2(6, billingManager, ringtoneListActivity));
+                    billingManager.billingClient.d(new d3.p_2(paramsBuilder), new ProductDetailsListener(billingManager, ringtoneListActivity));
                     return;
                 }
                 // A null billingManager ends in a thrown exception, so it must be set before this

@@ -3,8 +3,6 @@ package app.callbacks
 import android.net.Uri
 import android.view.View
 
-import androidx.activity.e0_2
-
 import com.example.ramringtone.MyApplication
 import com.example.ramringtone.ui.activity.WallpaperActivity
 import com.google.firebase.storage.ListResult
@@ -33,7 +31,7 @@ class WallpaperCallback(
         for (fileRef in result.items) {
             // The second listener re-runs handleSetAdapter once for each URL that succeeds.
             fileRef.downloadUrl
-                .addOnSuccessListener(TaskSuccessListener(1, e0_2.m))
+                .addOnSuccessListener(TaskSuccessListener(1, WallpaperUrlCollector.INSTANCE))
                 .addOnSuccessListener(TaskSuccessListener(2, WallpaperCallback(activity, 0)))
         }
     }

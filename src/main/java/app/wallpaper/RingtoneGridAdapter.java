@@ -14,6 +14,7 @@ import com.shri.ram.app.R;
 
 import ads.InterstitialManager;
 import data.RingtoneImages;
+import data.Ringtones;
 import model.RingtoneItem;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class RingtoneGridAdapter extends BaseAdapter implements Filterable
         this.ringtones = ringtones;
         // Opened without the splash (a notification tap in a fresh process): the splash's titles
         if (ringtones.isEmpty()) {
-            for (String title : com.bumptech.glide.d_2.d) {
+            for (String title : Ringtones.titles) {
                 ringtones.add(new RingtoneItem(title));
             }
         }

@@ -52,6 +52,7 @@ import billing.BillingResult;
 
 import cct.CctTransport;
 import cct.TransportRequest;
+import cct.TransportLog;
 import cct.TransportResponse;
 
 import data.RingtoneImages;
@@ -166,7 +167,7 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                     TransportRequest transportRequest = (TransportRequest) obj;
                     cctTransport.getClass();
                     URL url = transportRequest.url;
-                    String tag = com.bumptech.glide.d_2.k("CctTransportBackend");
+                    String tag = TransportLog.tag("CctTransportBackend");
                     if (Log.isLoggable(tag, 4)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
@@ -213,20 +214,20 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        com.bumptech.glide.d_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new TransportResponse(500, null, 0L);
                     } catch (EncodingException | IOException e2) {
-                        com.bumptech.glide.d_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
                         return new TransportResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
-                    String statusTag = com.bumptech.glide.d_2.k("CctTransportBackend");
+                    String statusTag = TransportLog.tag("CctTransportBackend");
                     if (Log.isLoggable(statusTag, 4)) {
                         Log.i(statusTag, String.format("Status Code: %d", statusCode));
                     }
-                    com.bumptech.glide.d_2.h("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                    com.bumptech.glide.d_2.h("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         String headerField = httpURLConnection.getHeaderField("Location");
                         return new TransportResponse(responseCode, new URL(headerField), 0L);

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import app.callbacks.RingtoneScanListener;
-import com.bumptech.glide.d_2;
+import data.Ringtones;
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 import com.example.ramringtone.ui.activity.SplashActivity;
 import com.shri.ram.app.R;
@@ -76,7 +76,7 @@ public class PlayerTest {
     }
 
     static byte[] tone(int position) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(d_2.c[position])) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(Ringtones.rawIds[position])) {
             return in.readAllBytes();
         }
     }

@@ -30,11 +30,13 @@ import app.callbacks.PlaybackCompletionListener;
 import app.callbacks.PlaybackPreparedListener;
 import app.callbacks.PlayAudioClickListener;
 import app.callbacks.ProgressSeekListener;
+import app.callbacks.ProgressUpdater;
 import app.callbacks.RingtoneActionHandler;
 
-import com.bumptech.glide.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
+
+import data.Ringtones;
 
 import appbase.CompatActivity;
 
@@ -145,11 +147,11 @@ public final class PlayAudioActivity extends CompatActivity {
         ClickBinder.bind(backButton, new PlayAudioClickListener(this, 0));
 
         // Defaults to 0 when the extra is absent. The value is used directly as an index into
-        // d_2.c, outside any try, so an out-of-range index ends onCreate with an exception.
+        // Ringtones.rawIds, outside any try, so an out-of-range index ends onCreate with an exception.
         position = getIntent().getIntExtra("position", DEFAULT_ZERO);
 
         // Probe the raw resource so a broken ringtone gets logged
-        int ringtoneRes = d_2.c[position];
+        int ringtoneRes = Ringtones.rawIds[position];
         // This player is released at once. Only the null check is acted on, and the duration read
         // is discarded.
         MediaPlayer durationPlayer = MediaPlayer.create(this, ringtoneRes);
@@ -175,7 +177,7 @@ public final class PlayAudioActivity extends CompatActivity {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            mediaPlayer = MediaPlayer.create(this, d_2.c[position]);
+            mediaPlayer = MediaPlayer.create(this, Ringtones.rawIds[position]);
             handler = new Handler();
             assert mediaPlayer != null;
             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
@@ -312,7 +314,7 @@ public final class PlayAudioActivity extends CompatActivity {
                 Log.v("ContentValues", "Permission granted after request");
                 // The resource id travels as a decimal string and is parsed back in
                 // downloadRawRingtone. Mode 0 saves the file without setting it as the ringtone.
-                String downloadUrl = String.valueOf(d_2.c[position]);
+                String downloadUrl = String.valueOf(Ringtones.rawIds[position]);
                 downloadRawRingtone(DEFAULT_ZERO,downloadUrl);
             } else {
                 Log.v("ContentValues", "Permission denied");
@@ -380,7 +382,7 @@ public final class PlayAudioActivity extends CompatActivity {
      * finds the handler null.
      */
     public final void scheduleDelayedTask() {
-        Runnable runnable = new androidx.activity.h_2(this, 15);
+        Runnable runnable = new ProgressUpdater(this);
         Handler handler = this.handler;
         assert handler != null;
         handler.postDelayed(runnable, 1000);

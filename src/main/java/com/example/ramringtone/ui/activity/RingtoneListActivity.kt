@@ -24,7 +24,6 @@ import android.widget.TextView
 
 import androidx.activity.EdgeToEdge
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.x2_2
 import androidx.drawerlayout.widget.DrawerLayout
 
 import ads.BannerAdLoader
@@ -34,6 +33,7 @@ import app.callbacks.ClickHandler
 import app.callbacks.RatingChangeListener
 import app.callbacks.RatingDialogClickListener
 import app.callbacks.RingtoneListNavHandler
+import app.callbacks.SearchTextWatcher
 import app.callbacks.StoreClickListener
 import app.callbacks.TaskCompletionListener
 
@@ -303,7 +303,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
         adapter = RingtoneGridAdapter(this, SplashActivity.ringtones)
         ringtoneGrid?.adapter = adapter
-        searchEdit.addTextChangedListener(x2_2(this, 1))
+        searchEdit.addTextChangedListener(SearchTextWatcher(this))
     }
 
     override fun onResume() {

@@ -33,6 +33,8 @@ import billing.PurchaseUpdateListener
 
 import config.AdConfig
 
+import data.Ringtones
+
 import model.RingtoneItem
 
 import java.util.ArrayList
@@ -59,14 +61,13 @@ class SplashActivity : CompatActivity(), PurchaseUpdateListener {
             ringtones = ArrayList()
             ringtones.clear()
             for (i in 0 until 46) {
-                val ringtoneName = com.bumptech.glide.d_2.d[i]
-                val ringtoneResId = com.bumptech.glide.d_2.c[i]
+                val ringtoneName = Ringtones.titles[i]
                 ringtones.add(
                     RingtoneItem(
                         ringtoneName
                     )
                 )
-                Log.e("ringtonesNameList", com.bumptech.glide.d_2.d[i])
+                Log.e("ringtonesNameList", Ringtones.titles[i])
             }
         }
     }

@@ -1,4 +1,4 @@
-package k1;
+package helpers;
 
 import android.util.Log;
 
@@ -9,17 +9,16 @@ import java.util.List;
 
 import billing.BillingResult;
 import billing.SkuDetailsResponseListener;
-import helpers.AdHelper;
 
 /**
- * Answer of the remove-ads button's product query (kind 6, the only kind): opens the purchase flow
+ * Answer of the remove-ads button's product query: opens the purchase flow
  * for the first product on the list screen. Its answer goes to the client's purchase listener.
  */
-public final class a_2 implements SkuDetailsResponseListener {
+public final class ProductDetailsListener implements SkuDetailsResponseListener {
     private final AdHelper adHelper;
     private final RingtoneListActivity activity;
 
-    public a_2(int kind, AdHelper adHelper, RingtoneListActivity activity) {
+    public ProductDetailsListener(AdHelper adHelper, RingtoneListActivity activity) {
         this.adHelper = adHelper;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
@@ -7,14 +7,13 @@ import android.widget.TextView;
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 
 /**
- * A small task posted on a handler. The app posts one kind only (15): the player's progress
- * updater, which runs once a second while the ringtone plays.
+ * The player's progress updater, posted on a handler once a second while the ringtone plays.
  */
-public final class h_2 implements Runnable {
+public final class ProgressUpdater implements Runnable {
     private final PlayAudioActivity activity;
 
-    public h_2(Object target, int kind) {
-        this.activity = (PlayAudioActivity) target;
+    public ProgressUpdater(PlayAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

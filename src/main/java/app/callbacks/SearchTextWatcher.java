@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,14 +7,14 @@ import android.view.View;
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
 
 /**
- * Text watcher of the ringtone list's search box (kind 1, the only kind): the typed text filters
+ * Text watcher of the ringtone list's search box: the typed text filters
  * the grid, and an empty result shows the no-data view in place of the grid.
  */
-public final class x2_2 implements TextWatcher {
-    public final Object target;
+public final class SearchTextWatcher implements TextWatcher {
+    public final RingtoneListActivity activity;
 
-    public x2_2(Object target, int kind) {
-        this.target = target;
+    public SearchTextWatcher(RingtoneListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,6 @@ public final class x2_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        RingtoneListActivity activity = (RingtoneListActivity) target;
         String query = s.toString();
         RingtoneListActivity.Companion.setSearchQuery(query);
         // The filter runs off the main thread and reports the number kept on the main thread

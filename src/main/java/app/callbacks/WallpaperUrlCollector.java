@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import com.example.ramringtone.MyApplication;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Collects wallpaper download URLs: each URL passed in is added, as text, to
  * MyApplication.wallpapers.
  */
-public final class e0_2 implements Function1<Object, Unit> {
-    public static final e0_2 m = new e0_2();
+public final class WallpaperUrlCollector implements Function1<Object, Unit> {
+    public static final WallpaperUrlCollector INSTANCE = new WallpaperUrlCollector();
 
-    private e0_2() {
+    private WallpaperUrlCollector() {
     }
 
     @Override

@@ -1,15 +1,12 @@
-package com.bumptech.glide;
-
-import android.util.Log;
+package data;
 
 import com.shri.ram.app.R;
 
 /**
- * The bundled ringtones (raw ids and titles, index for index) and the small logging helpers
- * used by the transport code.
+ * The bundled ringtones: raw ids and titles, index for index.
  */
-public final class d_2 {
-    public static final int[] c = {
+public final class Ringtones {
+    public static final int[] rawIds = {
             R.raw.tone1, R.raw.tone2, R.raw.tone3, R.raw.tone4, R.raw.tone5, R.raw.tone6,
             R.raw.tone7, R.raw.tone8, R.raw.tone9, R.raw.tone10, R.raw.tone11, R.raw.tone12,
             R.raw.tone13, R.raw.tone14, R.raw.tone15, R.raw.tone16, R.raw.tone17, R.raw.tone18,
@@ -21,7 +18,7 @@ public final class d_2 {
     };
 
     // Plain titles: the names of the tones are not known
-    public static final String[] d = {
+    public static final String[] titles = {
             "Ringtone 1", "Ringtone 2", "Ringtone 3", "Ringtone 4", "Ringtone 5", "Ringtone 6",
             "Ringtone 7", "Ringtone 8", "Ringtone 9", "Ringtone 10", "Ringtone 11", "Ringtone 12",
             "Ringtone 13", "Ringtone 14", "Ringtone 15", "Ringtone 16", "Ringtone 17", "Ringtone 18",
@@ -32,21 +29,6 @@ public final class d_2 {
             "Ringtone 43", "Ringtone 44", "Ringtone 45", "Ringtone 46"
     };
 
-    private d_2() {
-    }
-
-    // A log tag the framework accepts: at most 23 characters
-    public static String k(String tag) {
-        return tag.length() > 23 ? tag.substring(0, 23) : tag;
-    }
-
-    // Debug log of fmt formatted with arg
-    public static void h(String tag, String fmt, Object arg) {
-        Log.d(k(tag), String.format(fmt, arg));
-    }
-
-    // Error log with the throwable
-    public static void i(String tag, String msg, Throwable t) {
-        Log.e(k(tag), msg, t);
+    private Ringtones() {
     }
 }
