@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.ramringtone.ui.activity.RingtoneListActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,13 +28,11 @@ public final class ClickHandler implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                String str = RingtoneListActivity.TAG;
                 Intrinsics.checkNotNullParameter((Dialog) obj, "$dialog");
                 ((Dialog) obj).dismiss();
                 return;
             case 1:
                 com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) obj;
-                int pickerState = com.google.android.material.datepicker.l_2.F;
                 picker.f();
                 throw null;
             case 2:

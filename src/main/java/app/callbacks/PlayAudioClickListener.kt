@@ -21,20 +21,19 @@ class PlayAudioClickListener(
         // 0 goes back, 1 requests write-settings access, 2 checks storage permission, any other
         // value toggles playback.
         when (mode) {
-            0 -> playPauseButton(v)
-            1 -> handleCreated(v)
-            2 -> handlePermissionPermitted(v)
-            else -> handleImageURI(v)
+            0 -> goBack(v)
+            1 -> setAsRingtone(v)
+            2 -> download(v)
+            else -> togglePlayback(v)
         }
     }
 
-    private fun playPauseButton(v: View){
+    private fun goBack(v: View){
         activity.onBackPressed()
         SplashActivity.ratingEnabled = true
     }
 
-    private fun handleCreated(v: View){
-        val DEFAULT_ZERO = PlayAudioActivity.DEFAULT_ZERO
+    private fun setAsRingtone(v: View){
         // Playback is paused before the settings screen opens; failures are ignored so the
         // permission check still runs.
         try {
@@ -57,8 +56,8 @@ class PlayAudioClickListener(
                 // activity.mode serves as the request code for the returned result.
                 activity.startActivityForResult(intent, activity.mode)
             }
-        } catch (to_save: Exception) {
-            Log.e("Permission error", to_save.message.toString())
+        } catch (e: Exception) {
+            Log.e("Permission error", e.message.toString())
         }
 
         if (canWrite) {
@@ -66,9 +65,8 @@ class PlayAudioClickListener(
         }
     }
 
-    private fun handlePermissionPermitted(v: View){
-        val ctx = RingtoneActionHandler(activity, 3)
-        val DEFAULT_ZERO = PlayAudioActivity.DEFAULT_ZERO
+    private fun download(v: View){
+        val downloadAction = RingtoneActionHandler(activity, 3)
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.v("ContentValues", "Permission is granted")
         } else {
@@ -81,11 +79,10 @@ class PlayAudioClickListener(
             }
         }
         // Reached when the permission is granted, or on API 33 and above.
-        ctx.proceed()
+        downloadAction.proceed()
     }
 
-    private fun handleImageURI(v: View){
-        val DEFAULT_ZERO = PlayAudioActivity.DEFAULT_ZERO
+    private fun togglePlayback(v: View){
         try {
             if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
                 activity.mediaPlayer!!.pause()

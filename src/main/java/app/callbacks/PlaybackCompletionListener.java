@@ -22,7 +22,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         MediaPlayer mediaPlayer2 = playAudioActivity.mediaPlayer;

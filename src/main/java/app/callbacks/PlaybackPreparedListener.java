@@ -22,7 +22,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         // Duration is in milliseconds; for example 95000 gives "01:35". Minutes are not wrapped

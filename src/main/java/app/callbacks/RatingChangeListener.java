@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.example.ramringtone.ui.activity.RingtoneListActivity;
 import com.example.ramringtone.ui.activity.SplashActivity;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
@@ -15,17 +14,14 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        String str = RingtoneListActivity.TAG;
         TextView textView = this.label;
         // A rating above 3 counts as good, so 3.5 is good and 3.0 is not; any rating that reaches
         // the else branch is always below 4.
         if (rating > 3.0f) {
             textView.setText("Rate");
-            boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
             SplashActivity.goodRating = true;
         } else if (rating < 4.0f) {
             textView.setText("Send Us a Feedback");
-            boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
             SplashActivity.goodRating = false;
         }
     }

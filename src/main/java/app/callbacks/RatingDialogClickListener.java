@@ -28,7 +28,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str = RingtoneListActivity.TAG;
         RingtoneListActivity ringtoneListActivity = this.activity;
         Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
         Dialog dialog = this.dialog;

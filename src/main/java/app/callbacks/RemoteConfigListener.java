@@ -8,8 +8,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +34,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed fetch does nothing here.
         if (task.isSuccessful()) {
-            Boolean result = (Boolean) task.getResult();
             try {
                 try {
                     FirebaseRemoteConfig firebaseRemoteConfig = splashActivity.mFirebaseRemoteConfig;
@@ -47,7 +44,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     // later object overwrites earlier values. A flag that is present but not
                     // boolean throws JSONException, which leads to the main screen.
                     JSONArray jSONArray = new JSONArray(string);
-                    new ArrayList();
                     int length = jSONArray.length();
                     AdConfig adConfig = SplashActivity.adConfig;
                     for (int i = 0; i < length; i++) {

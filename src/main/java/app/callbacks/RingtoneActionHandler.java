@@ -167,7 +167,6 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
      */
     @Override
     public e2_2 o(View view, e2_2 windowInsetsCompat) {
-        int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -21,7 +21,6 @@ public final class RingtoneScanListener implements MediaScannerConnection.OnScan
 
     @Override
     public void onScanCompleted(String str, Uri uri) {
-        int i = PlayAudioActivity.DEFAULT_ZERO;
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         System.out.println("Ringtone file " + str + " was scanned successfully: " + uri);

@@ -7,7 +7,6 @@ import android.view.View;
 import helpers.AdHelper;
 import helpers.ProductDetailsListener;
 import com.example.ramringtone.ui.activity.RingtoneListActivity;
-import com.example.ramringtone.ui.activity.SplashActivity;
 import com.google.android.gms.internal.play_billing.zzco;
 
 import java.util.HashSet;
@@ -34,11 +33,9 @@ public final class StoreClickListener implements View.OnClickListener {
             // Mode 0 sets up the "ads_remove" in-app product; any other mode opens the developer's
             // store page.
             case 0:
-                String str = RingtoneListActivity.TAG;
                 Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
                 AdHelper billingManager = ringtoneListActivity.adHelper;
                 if (billingManager != null) {
-                    boolean ratingFlag = SplashActivity.PREF_KEY_RATING;
                     // The activity is set on billingManager before the request, so the callback
                     // can reach it.
                     billingManager.activity = ringtoneListActivity;
@@ -78,7 +75,6 @@ public final class StoreClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                 throw null;
             default:
-                String screenTag = RingtoneListActivity.TAG;
                 Intrinsics.checkNotNullParameter(ringtoneListActivity, "this$0");
                 ringtoneListActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en_IN&gl=US")));
                 return;

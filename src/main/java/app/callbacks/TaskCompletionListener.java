@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.example.ramringtone.ui.activity.RingtoneListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -12,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaskCompletionListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
-        String str = RingtoneListActivity.TAG;
         Intrinsics.checkNotNullParameter(task, "task");
     }
 }

@@ -50,7 +50,6 @@ public final class WallpaperDownloadTask extends AsyncTask {
         Bitmap bitmap = (Bitmap) obj;
         ViewWallpaperActivity wallpaperActivity = this.activity;
         if (bitmap != null) {
-            wallpaperActivity.getClass();
             try {
                 // The progress dialog is dismissed only when wallpaperView exists.
                 if (wallpaperActivity.wallpaperView != null) {

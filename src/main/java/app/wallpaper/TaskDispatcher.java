@@ -165,7 +165,6 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                 case 3: {
                     CctTransport cctTransport = (CctTransport) target;
                     TransportRequest transportRequest = (TransportRequest) obj;
-                    cctTransport.getClass();
                     URL url = transportRequest.url;
                     String tag = TransportLog.tag("CctTransportBackend");
                     if (Log.isLoggable(tag, 4)) {
@@ -287,13 +286,11 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
         switch (code) {
             case 4: {
                 EventStore eventStore = (EventStore) ((SessionRecorder) target).eventStore;
-                eventStore.getClass();
                 eventStore.inTransaction(new EventStoreTask(eventStore, 0));
                 return null;
             }
             case 5: {
                 EventStore eventStore2 = (EventStore) target;
-                eventStore2.getClass();
                 int marker = DroppedEventsSummary.marker;
                 RowMapper rowMapper = new RowMapper(11);
                 HashMap hashMap = new HashMap();
@@ -315,7 +312,6 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
             default: {
                 EventRecorder eventRecorder = (EventRecorder) target;
                 EventStore eventStore4 = (EventStore) eventRecorder.eventStore;
-                eventStore4.getClass();
                 for (PersistedEvent event : (Iterable<PersistedEvent>) eventStore4.inTransaction(new ResultMapper(7))) {
                     ((EventUploader) eventRecorder.uploader).upload(event, 1, false);
                 }

@@ -18,8 +18,6 @@ import com.shri.ram.app.R;
 import java.util.ArrayList;
 
 import imageload.CropTransformation;
-import imageload.ScaleStrategies;
-import imageload.ScaleStrategy;
 
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
@@ -53,12 +51,9 @@ public final class WallpaperAdapter extends ItemAdapter {
         }
         RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(context);
         Object obj = arrayList.get(i);
-        requestManager.getClass();
         Context managerContext = requestManager.context;
         Glide glide = requestManager.glide;
         LoadOptions loadOptions = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).y(obj);
-        loadOptions.getClass();
-        ScaleStrategy scaleStrategy = ScaleStrategies.cropStrategy;
         RequestBuilder requestBuilder = ((RequestBuilder) loadOptions.transform(new CropTransformation())).x(new ThumbnailLoadCallback(wallpaperViewHolder));
         ImageView imageView = wallpaperViewHolder.thumbnail;
         requestBuilder.v(imageView);

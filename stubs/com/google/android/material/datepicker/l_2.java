@@ -2,14 +2,11 @@
 package com.google.android.material.datepicker;
 
 public class l_2 {
-    /** How many selections have been confirmed, by all pickers. */
-    public static int F;
     public Object selection;
     /** The last confirmed selection, null before any. */
     public Object confirmed;
 
     public void f() {
         confirmed = selection;
-        F++;
     }
 }

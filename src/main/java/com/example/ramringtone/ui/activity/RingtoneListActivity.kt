@@ -67,7 +67,6 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
 
     companion object {
         var searchQuery: String = ""
-        const val TAG = "RingtoneListActivity"
     }
 
     lateinit var drawerLayout: DrawerLayout

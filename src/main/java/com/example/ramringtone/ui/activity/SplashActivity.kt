@@ -54,7 +54,6 @@ class SplashActivity : CompatActivity(), PurchaseUpdateListener {
         @JvmField var adCounter = 1
         @JvmField var ratingEnabled = false
         @JvmField val adConfig = AdConfig()
-        @JvmField var PREF_KEY_RATING = false
         @JvmField var ringtones: ArrayList<RingtoneItem> = ArrayList()
 
         fun loadRingtoneNames() {
