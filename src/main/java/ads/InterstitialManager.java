@@ -3,6 +3,7 @@ package ads;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -71,8 +72,7 @@ public final class InterstitialManager
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-                        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.please_wait_dialog, null);
+                        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.please_wait_dialog, null);
                         builder.setView(view);
                         // The user cannot close the wait dialog. Only dismissLoadingDialog, called
                         // from the ad callbacks or when no ad unit is set, closes it.
@@ -81,7 +81,7 @@ public final class InterstitialManager
                         this.loadingDialog = dialog;
 
                         // A transparent window background leaves only the inflated layout visible.
-                        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         this.loadingDialog.show();
                     }
                     if (adConfigVar.inter_id != null) {

@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.example.ramringtone.Ads_utils.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -41,9 +42,9 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
             styles = (TemplateStyle) styles3.value;
             template = (TemplateView) ((Activity) nativeAdLoader.context).findViewById(R.id.gnt_medium_template_view);
         }
-        // 0 is View.VISIBLE. The template view must exist in the activity's current layout, or
+        // The template view must exist in the activity's current layout, or
         // findViewById returns null.
-        template.setVisibility(0);
+        template.setVisibility(View.VISIBLE);
         template.setStyles(styles);
         template.setNativeAd(nativeAd);
     }

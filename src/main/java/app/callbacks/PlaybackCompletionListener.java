@@ -29,12 +29,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         mediaPlayer2.start();
         View view = playAudioActivity.progressBar;
         Intrinsics.checkNotNull(view);
-        // 8 is GONE and 0 is VISIBLE; the button shows the pause icon because playback has
-        // resumed.
-        view.setVisibility(8);
+        // The button shows the pause icon because playback has resumed.
+        view.setVisibility(View.GONE);
         ImageView imageView = playAudioActivity.playPauseButton;
         Intrinsics.checkNotNull(imageView);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ImageView imageView2 = playAudioActivity.playPauseButton;
         Intrinsics.checkNotNull(imageView2);
         imageView2.setImageResource(R.drawable.audio_pause);

@@ -47,7 +47,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                     mediaPlayer3.release();
                     View view = playAudioActivity.progressBar;
                     Intrinsics.checkNotNull(view);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 MediaPlayer mediaPlayer4 = playAudioActivity.mediaPlayer;
@@ -57,13 +57,13 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 mediaPlayer4.start();
                 View view2 = playAudioActivity.progressBar;
                 Intrinsics.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 View view3 = playAudioActivity.playButtonContainer;
                 Intrinsics.checkNotNull(view3);
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 ImageView imageView = playAudioActivity.playPauseButton;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = playAudioActivity.playPauseButton;
                 Intrinsics.checkNotNull(imageView2);
                 imageView2.setImageResource(R.drawable.audio_pause);

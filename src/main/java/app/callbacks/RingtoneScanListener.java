@@ -24,12 +24,11 @@ public final class RingtoneScanListener implements MediaScannerConnection.OnScan
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         System.out.println("Ringtone file " + str + " was scanned successfully: " + uri);
-        // Type 1 is RingtoneManager.TYPE_RINGTONE. When the scan reports a path, its URI becomes
-        // the default ringtone, and any failure, such as missing settings permission, is
-        // swallowed.
+        // When the scan reports a path, its URI becomes the default ringtone, and any failure, such
+        // as missing settings permission, is swallowed.
         if (str != null && str.length() != 0) {
             try {
-                RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, 1, uri);
+                RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, RingtoneManager.TYPE_RINGTONE, uri);
                 return;
             } catch (Throwable ignored) {
                 return;
@@ -37,6 +36,6 @@ public final class RingtoneScanListener implements MediaScannerConnection.OnScan
         }
         // With no path, it falls back to a URI derived from the system default ringtone path; this
         // call is outside the try, so its exceptions propagate.
-        RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, 1, MediaStore.Audio.Media.getContentUriForPath(new File(String.valueOf(Settings.System.DEFAULT_RINGTONE_URI.getPath())).getAbsolutePath()));
+        RingtoneManager.setActualDefaultRingtoneUri(playAudioActivity, RingtoneManager.TYPE_RINGTONE, MediaStore.Audio.Media.getContentUriForPath(new File(String.valueOf(Settings.System.DEFAULT_RINGTONE_URI.getPath())).getAbsolutePath()));
     }
 }

@@ -60,8 +60,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
                 Log.e("abcd :: ", String.valueOf(e2.getMessage()));
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(wallpaperActivity, "Failed to load image", 0).show();
+            Toast.makeText(wallpaperActivity, "Failed to load image", Toast.LENGTH_SHORT).show();
             wallpaperActivity.progressDialog.dismiss();
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.example.ramringtone.ui.activity.ViewWallpaperActivity;
 
 import request.LoadListener;
@@ -13,12 +15,12 @@ public final class WallpaperLoadCallback implements LoadListener {
 
     @Override
     public final void onImageLoaded(Object obj) {
-        // Success and failure both hide the loading bar. 8 is View.GONE.
-        this.activity.loadingBar.setVisibility(8);
+        // Success and failure both hide the loading bar.
+        this.activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onImageLoadCleared() {
-        this.activity.loadingBar.setVisibility(8);
+        this.activity.loadingBar.setVisibility(View.GONE);
     }
 }

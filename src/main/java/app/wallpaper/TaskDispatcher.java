@@ -167,7 +167,7 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                     TransportRequest transportRequest = (TransportRequest) obj;
                     URL url = transportRequest.url;
                     String tag = TransportLog.tag("CctTransportBackend");
-                    if (Log.isLoggable(tag, 4)) {
+                    if (Log.isLoggable(tag, Log.INFO)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.url.openConnection();
@@ -222,7 +222,7 @@ public final class TaskDispatcher implements ProceedCallback, ViewCommand, Callb
                     int responseCode = httpURLConnection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
                     String statusTag = TransportLog.tag("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
                         Log.i(statusTag, String.format("Status Code: %d", statusCode));
                     }
                     TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));

@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import android.view.View;
+
 import request.LoadListener;
 
 public final class ThumbnailLoadCallback implements LoadListener {
@@ -11,11 +13,11 @@ public final class ThumbnailLoadCallback implements LoadListener {
 
     @Override
     public final void onImageLoaded(Object obj) {
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onImageLoadCleared() {
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
     }
 }

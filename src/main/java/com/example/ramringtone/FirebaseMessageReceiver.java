@@ -3,6 +3,7 @@ package com.example.ramringtone;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -24,21 +25,21 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
     public final void showNotification(String title, String body) {
         try {
             Intent intent = new Intent(this, RingtoneListActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_ONE_SHOT lets the tap intent be used only once. FLAG_IMMUTABLE gives the
             // explicit mutability flag that newer Android versions require.
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             s_2 builder = new s_2(getApplicationContext(), "notification_channel");
             Notification notification = builder.s;
             notification.icon = R.drawable.logo;
-            builder.c(16, true);
+            builder.c(Notification.FLAG_AUTO_CANCEL, true);
             notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.c(8, true);
+            builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
             builder.g = activity;
             builder.e = s_2.b(title);
             builder.f = s_2.b(body);
             notification.icon = R.drawable.logo;
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from API 26. Creating the channel before notify keeps the post
             // from being dropped, and re-creating an existing channel is harmless.
             if (Build.VERSION.SDK_INT >= 26) {

@@ -3,6 +3,7 @@ package com.example.ramringtone.ui.activity;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,14 +106,13 @@ public class ViewWallpaperActivity extends CompatActivity {
         onBackPressed();
     }
     /**
-     * Handles every request code. A value of 0 equals PERMISSION_GRANTED. An empty result array is
-     * ignored.
+     * Handles every request code. An empty result array is ignored.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > DEFAULT_CODE) {
-            if (grantResults[DEFAULT_CODE] == 0) {
+            if (grantResults[DEFAULT_CODE] == PackageManager.PERMISSION_GRANTED) {
                 Log.v("ContentValues", "Permission: " + permissions[DEFAULT_CODE] + "was " + grantResults[DEFAULT_CODE]);
             }
         }
