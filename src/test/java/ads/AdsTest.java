@@ -24,7 +24,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.shri.ram.app.R;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.lang.reflect.Field;
 
@@ -182,7 +182,7 @@ public class AdsTest {
     }
 
     private static AppOpenAdManager manager() {
-        return (AppOpenAdManager) j0_2.p.m.observers.get(0);
+        return (AppOpenAdManager) ((ProcessLifecycleOwner.Registry) ProcessLifecycleOwner.get().getLifecycle()).observers.get(0);
     }
 
     @Test

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AppOpenLoadCallback;
 import ads.FullScreenCallback;
@@ -25,7 +25,7 @@ import config.AdConfig;
  * Shows an app-open ad each time the process comes to the foreground. Activity callbacks track
  * which activity the ad is shown on.
  */
-public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public AppOpenLoadCallback loadCallback;
     public final MyApplication application;
@@ -36,7 +36,7 @@ public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallb
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // observe the process lifecycle to get the ON_START events
-        j0_2.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallb
         }
     }
 
-    @e0_2(m_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (MyApplication.launchMode == 1) {
 

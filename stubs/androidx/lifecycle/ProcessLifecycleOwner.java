@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ProcessLifecycleOwner (obfuscated name): tells observers when the app comes to the foreground.
+// Stand-in for AndroidX ProcessLifecycleOwner: tells observers when the app comes to the foreground.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,22 +10,32 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class j0_2 {
-    public static final j0_2 p = new j0_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final Registry m = new Registry();
+    private final Registry registry = new Registry();
 
-    private j0_2() {
+    private ProcessLifecycleOwner() {
+    }
+
+    public static LifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
     }
 
     /** Counts the app's started activities; the first one started after none runs the observers' ON_START methods. */
-    public static final class Registry implements Application.ActivityLifecycleCallbacks {
-        public final List<s_2> observers = new ArrayList<>();
+    public static final class Registry extends Lifecycle implements Application.ActivityLifecycleCallbacks {
+        public final List<LifecycleObserver> observers = new ArrayList<>();
         private Application application;
         private int started;
 
-        /** addObserver. A new application (e.g. the next test's) starts a fresh registry. */
-        public void a(s_2 observer) {
+        /** A new application (e.g. the next test's) starts a fresh registry. */
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             Application current = ActivityThread.currentApplication();
             if (current != application) {
                 if (application != null) {
@@ -41,10 +51,20 @@ public final class j0_2 {
             observers.add(observer);
         }
 
-        private void dispatch(m_2 event) {
-            for (s_2 observer : new ArrayList<>(observers)) {
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public State getCurrentState() {
+            return started > 0 ? State.STARTED : State.CREATED;
+        }
+
+        private void dispatch(Event event) {
+            for (LifecycleObserver observer : new ArrayList<>(observers)) {
                 for (Method method : observer.getClass().getMethods()) {
-                    e0_2 on = method.getAnnotation(e0_2.class);
+                    OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
                     if (on != null && on.value() == event) {
                         try {
                             method.invoke(observer);
@@ -59,7 +79,7 @@ public final class j0_2 {
         @Override
         public void onActivityStarted(Activity activity) {
             if (started++ == 0) {
-                dispatch(m_2.ON_START);
+                dispatch(Event.ON_START);
             }
         }
 
