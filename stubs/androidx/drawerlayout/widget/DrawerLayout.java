@@ -44,7 +44,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     // Finds the drawer on the side of the given gravity (e.g. Gravity.START)
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -55,8 +55,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    // Whether a drawer is open
-    public static boolean n(View drawerView) {
+    public static boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == View.VISIBLE;
     }
 
@@ -65,22 +64,21 @@ public class DrawerLayout extends FrameLayout {
         listener.onDrawerOpened(drawerView);
     }
 
-    // Closes one drawer (no animation here either way)
-    public void b(View drawerView, boolean animate) {
-        if (isDrawer(drawerView) && n(drawerView)) {
+    // No animation here either way
+    public void closeDrawer(View drawerView, boolean animate) {
+        if (isDrawer(drawerView) && isDrawerOpen(drawerView)) {
             drawerView.setVisibility(View.GONE);
             listener.onDrawerClosed(drawerView);
         }
     }
 
-    // Closes all drawers
-    public void c() {
-        d(false);
+    public void closeDrawers() {
+        closeDrawers(false);
     }
 
-    public void d(boolean animate) {
+    public void closeDrawers(boolean animate) {
         for (int i = 0; i < getChildCount(); i++) {
-            b(getChildAt(i), animate);
+            closeDrawer(getChildAt(i), animate);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
             }
             DrawerLayout drawerLayout = listActivity.drawerLayout;
             Intrinsics.checkNotNull(drawerLayout);
-            drawerLayout.d(false);
+            drawerLayout.closeDrawers(false);
             return;
         }
         // Policy and rate-us share this tail: start the view intent, then make both drawer calls
@@ -96,10 +96,10 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
         Intrinsics.checkNotNull(openedDrawer);
         NavigationView navigationView = listActivity.navigationView;
         Intrinsics.checkNotNull(navigationView);
-        openedDrawer.b(navigationView, true);
+        openedDrawer.closeDrawer(navigationView, true);
         DrawerLayout closingDrawer = listActivity.drawerLayout;
         Intrinsics.checkNotNull(closingDrawer);
-        closingDrawer.d(false);
+        closingDrawer.closeDrawers(false);
     }
 
     @Override

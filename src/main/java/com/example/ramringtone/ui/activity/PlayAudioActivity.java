@@ -38,7 +38,7 @@ import com.shri.ram.app.R;
 
 import data.Ringtones;
 
-import appbase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ import views.ClickBinder;
  * Plays one bundled ringtone chosen by the "position" extra and can save it to shared storage or
  * set it as the default ringtone.
  */
-public final class PlayAudioActivity extends CompatActivity {
+public final class PlayAudioActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO = 0;
     /**
      * Public Downloads folder plus a "Ram Ringtones" subfolder. The trailing slash lets file names

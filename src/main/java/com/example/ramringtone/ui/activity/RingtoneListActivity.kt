@@ -39,8 +39,8 @@ import app.callbacks.TaskCompletionListener
 
 import app.wallpaper.RingtoneGridAdapter
 
-import appbase.CompatActivity
-import appbase.DrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.ActionBarDrawerToggle
 
 import com.example.ramringtone.MyApplication
 import com.google.android.material.navigation.NavigationView
@@ -63,7 +63,7 @@ import permissions.PermissionRequests
 import java.util.ArrayList
 import java.util.Objects
 
-class RingtoneListActivity : CompatActivity(), NavigationItemListener {
+class RingtoneListActivity : AppCompatActivity(), NavigationItemListener {
 
     companion object {
         var searchQuery: String = ""
@@ -102,8 +102,8 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
                         Uri.parse("https://apps.example/privacy-policy/")
                     )
                 )
-                drawerLayout.b(navigationView, true)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawer(navigationView, true)
+                drawerLayout.closeDrawers(false)
                 return
             }
 
@@ -114,8 +114,8 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
                         Uri.parse("https://play.google.com/store/apps/details?id=${packageName}")
                     )
                 )
-                drawerLayout.b(navigationView, true)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawer(navigationView, true)
+                drawerLayout.closeDrawers(false)
                 return
             }
 
@@ -157,7 +157,7 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
                 }
             }
         }
-        findViewById<DrawerLayout>(R.id.drawer_layout).c()
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,20 +231,20 @@ class RingtoneListActivity : CompatActivity(), NavigationItemListener {
         // Set up navigation drawer
         setSupportActionBar(toolbar)
         val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        val toggle = DrawerToggle(
+        val toggle = ActionBarDrawerToggle(
             this,
             drawer,
             toolbar
         )
 
         drawer.setDrawerListener(toggle)
-        toggle.drawerLayout.e(Gravity.START).let { drawerView ->
-            toggle.setPosition(if (drawerView != null && DrawerLayout.n(drawerView)) 1f else 0f)
+        toggle.drawerLayout.findDrawerWithGravity(Gravity.START).let { drawerView ->
+            toggle.setPosition(if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) 1f else 0f)
         }
 
         // Content description for the current drawer state
-        val descriptionRes = toggle.drawerLayout.e(Gravity.START).let { drawerView ->
-            if (drawerView != null && DrawerLayout.n(drawerView)) toggle.closeDescRes else toggle.openDescRes
+        val descriptionRes = toggle.drawerLayout.findDrawerWithGravity(Gravity.START).let { drawerView ->
+            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) toggle.closeDescRes else toggle.openDescRes
         }
 
         if (!toggle.warnedNavigationIcon && !toggle.delegate.isNavigationVisible()) {

@@ -22,7 +22,7 @@ import app.callbacks.AppOpenAdCallback
 import app.callbacks.BillingConnectionListener
 import app.callbacks.ResultMapper
 
-import appbase.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import billing.AcknowledgeParams
 import billing.BillingClient
@@ -39,7 +39,7 @@ import model.RingtoneItem
 
 import java.util.ArrayList
 
-class SplashActivity : CompatActivity(), PurchaseUpdateListener {
+class SplashActivity : AppCompatActivity(), PurchaseUpdateListener {
     @JvmField var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
     var txtStatus: TextView? = null
     var appOpenAdCallback: AppOpenAdCallback? = null

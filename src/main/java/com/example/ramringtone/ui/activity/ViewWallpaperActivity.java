@@ -25,13 +25,13 @@ import com.example.ramringtone.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
 
-import appbase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one wallpaper from MyApplication.wallpapers, selected by the "click_position" extra, and
  * offers set and download actions.
  */
-public class ViewWallpaperActivity extends CompatActivity {
+public class ViewWallpaperActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public int clickPosition=0;
     public ImageView wallpaperView;

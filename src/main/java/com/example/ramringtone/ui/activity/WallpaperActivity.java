@@ -22,7 +22,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.shri.ram.app.R;
 
-import appbase.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.Collections;
  * Lists wallpapers from the "RamWallpaper" folder in Firebase Storage and prepares the grid
  * adapter over the shared wallpaper list.
  */
-public final class WallpaperActivity extends CompatActivity {
+public final class WallpaperActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public TextView noImageMessage;
@@ -62,9 +62,9 @@ public final class WallpaperActivity extends CompatActivity {
 
 
         setSupportActionBar(toolbar);
-        o().i0();
-        o().b0(true);
-        o().c0();
+        getSupportActionBar().i0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().c0();
 
         FirebaseStorage storage = FirebaseStorage.getInstance();
         StorageReference listRef = storage.getReference().child("RamWallpaper");
@@ -100,7 +100,7 @@ public final class WallpaperActivity extends CompatActivity {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

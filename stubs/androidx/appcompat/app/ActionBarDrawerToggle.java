@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ActionBarDrawerToggle: the toolbar's navigation button opens and closes the start drawer.
-package appbase;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class DrawerToggle implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public final DrawerLayout drawerLayout;
     // Content descriptions of the button while closed / open (no framework string fits: none)
     public final int openDescRes = 0;
@@ -23,7 +23,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public final ArrowDrawable arrowDrawable;
     public final Delegate delegate;
 
-    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerLayout = drawerLayout;
         this.delegate = new Delegate(toolbar);
         float density = activity.getResources().getDisplayMetrics().density;
@@ -32,9 +32,9 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     private void toggle() {
-        View drawer = drawerLayout.e(Gravity.START);
-        if (DrawerLayout.n(drawer)) {
-            drawerLayout.b(drawer, true);
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (DrawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawer(drawer, true);
         } else {
             drawerLayout.openDrawer(drawer);
         }

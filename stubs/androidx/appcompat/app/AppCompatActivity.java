@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompatActivity: a framework Activity whose toolbar serves as its action bar.
-package appbase;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -7,27 +7,26 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class CompatActivity extends Activity {
+public class AppCompatActivity extends Activity {
     private final Bar bar = new Bar();
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    // The support action bar
-    public Bar o() {
+    public Bar getSupportActionBar() {
         return bar;
     }
 
     // Called when the action bar's up button is pressed
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            return q();
+            return onSupportNavigateUp();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -41,8 +40,7 @@ public class CompatActivity extends Activity {
             }
         }
 
-        // Home as up
-        public void b0(boolean enabled) {
+        public void setDisplayHomeAsUpEnabled(boolean enabled) {
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(enabled);
