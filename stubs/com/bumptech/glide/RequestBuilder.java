@@ -13,31 +13,31 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import request.LoadListener;
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class RequestBuilder extends LoadOptions {
+public class RequestBuilder extends BaseRequestOptions {
     private final Glide glide;
     private Object model;
-    private LoadListener listener;
+    private RequestListener listener;
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
         this.glide = glide;
     }
 
     // What to load: a URL
-    public RequestBuilder y(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public RequestBuilder x(LoadListener loadListener) {
+    public RequestBuilder listener(RequestListener loadListener) {
         this.listener = loadListener;
         return this;
     }
 
     // Starts the load into the view; the view and the listener are served on the main thread.
-    public void v(ImageView view) {
+    public void into(ImageView view) {
         Handler main = new Handler(Looper.getMainLooper());
         glide.executor.execute(() -> {
             Bitmap bitmap = null;
@@ -53,13 +53,13 @@ public class RequestBuilder extends LoadOptions {
 
     private void deliver(ImageView view, Bitmap bitmap) {
         if (bitmap == null) {
-            listener.onImageLoadCleared();
+            listener.onLoadFailed();
             return;
         }
         if (transformation != null) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         view.setImageBitmap(bitmap);
-        listener.onImageLoaded(bitmap);
+        listener.onResourceReady(bitmap);
     }
 }

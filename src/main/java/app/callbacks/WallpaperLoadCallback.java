@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.ramringtone.ui.activity.ViewWallpaperActivity;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-public final class WallpaperLoadCallback implements LoadListener {
+public final class WallpaperLoadCallback implements RequestListener {
     public final ViewWallpaperActivity activity;
 
     public WallpaperLoadCallback(ViewWallpaperActivity viewWallpaperActivity) {
@@ -14,13 +14,13 @@ public final class WallpaperLoadCallback implements LoadListener {
     }
 
     @Override
-    public final void onImageLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
         // Success and failure both hide the loading bar.
         this.activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onImageLoadCleared() {
+    public final void onLoadFailed() {
         this.activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -2,9 +2,9 @@ package app.wallpaper;
 
 import android.view.View;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-public final class ThumbnailLoadCallback implements LoadListener {
+public final class ThumbnailLoadCallback implements RequestListener {
     public final WallpaperViewHolder holder;
 
     public ThumbnailLoadCallback(WallpaperViewHolder wallpaperViewHolder) {
@@ -12,12 +12,12 @@ public final class ThumbnailLoadCallback implements LoadListener {
     }
 
     @Override
-    public final void onImageLoaded(Object obj) {
+    public final void onResourceReady(Object obj) {
         this.holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onImageLoadCleared() {
+    public final void onLoadFailed() {
         this.holder.progressBar.setVisibility(View.GONE);
     }
 }

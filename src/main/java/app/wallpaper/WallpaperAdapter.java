@@ -17,12 +17,12 @@ import com.shri.ram.app.R;
 
 import java.util.ArrayList;
 
-import imageload.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public final class WallpaperAdapter extends ItemAdapter {
     public final Context context;
@@ -53,10 +53,10 @@ public final class WallpaperAdapter extends ItemAdapter {
         Object obj = arrayList.get(i);
         Context managerContext = requestManager.context;
         Glide glide = requestManager.glide;
-        LoadOptions loadOptions = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).y(obj);
-        RequestBuilder requestBuilder = ((RequestBuilder) loadOptions.transform(new CropTransformation())).x(new ThumbnailLoadCallback(wallpaperViewHolder));
+        BaseRequestOptions loadOptions = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(obj);
+        RequestBuilder requestBuilder = ((RequestBuilder) loadOptions.transform(new CenterCrop())).listener(new ThumbnailLoadCallback(wallpaperViewHolder));
         ImageView imageView = wallpaperViewHolder.thumbnail;
-        requestBuilder.v(imageView);
+        requestBuilder.into(imageView);
         imageView.setOnClickListener(new CategoryClickHandler(this, i, 0));
     }
 

@@ -21,6 +21,7 @@ import app.callbacks.WallpaperLoadCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.ramringtone.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shri.ram.app.R;
@@ -76,9 +77,9 @@ public class ViewWallpaperActivity extends AppCompatActivity {
         // Throws if click_position is outside the list, including the default 0 when the list is
         // empty. The list order can change between screens because WallpaperActivity shuffles it.
         Object wallpaper = MyApplication.wallpapers.get(clickPosition);
-        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).y(wallpaper)
-                .transform(new imageload.CropTransformation()))
-                .x(new WallpaperLoadCallback(this)).v(wallpaperView);
+        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(wallpaper)
+                .transform(new CenterCrop()))
+                .listener(new WallpaperLoadCallback(this)).into(wallpaperView);
         setWallpaper.setOnClickListener(new ViewClickHandler(this,0));
         downloadWallpaper.setOnClickListener(new ViewClickHandler(this,1));
     }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's CenterCrop: the image is scaled to cover its view and cropped to the middle (RequestBuilder has the view do it).
-package imageload;
+package com.bumptech.glide.load.resource.bitmap;
 
-public class CropTransformation {
+public class CenterCrop {
 }

@@ -1,10 +1,10 @@
 // Stand-in for Glide's RequestListener: told when an image load ends.
-package request;
+package com.bumptech.glide.request;
 
-public interface LoadListener {
+public interface RequestListener {
     // The decoded Bitmap, already set on the view
-    void onImageLoaded(Object resource);
+    void onResourceReady(Object resource);
 
     // The load failed; the view keeps what it showed
-    void onImageLoadCleared();
+    void onLoadFailed();
 }
