@@ -23,14 +23,14 @@ import java.io.OutputStream;
 import java.util.Date;
 
 import ads.ProceedCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import data.Ringtones;
-import d0.c_2;
-import l0.e2_2;
-import l0.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RingtoneActionHandler implements s_2, ProceedCallback {
+public final class RingtoneActionHandler implements OnApplyWindowInsetsListener, ProceedCallback {
     public final int mode;
     public final PlayAudioActivity activity;
 
@@ -166,25 +166,25 @@ public final class RingtoneActionHandler implements s_2, ProceedCallback {
      * and right padding, with top and bottom kept at 0.
      */
     @Override
-    public e2_2 o(View view, e2_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
-        c_2 systemBars = windowInsetsCompat.a(7);
+        Insets systemBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(systemBars, "windowInsets.getInsets(W…Compat.Type.systemBars())");
-        c_2 statusBars = windowInsetsCompat.a(1);
+        Insets statusBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars());
         Intrinsics.checkNotNullExpressionValue(statusBars, "windowInsets.getInsets(W…Compat.Type.statusBars())");
-        Intrinsics.checkNotNullExpressionValue(windowInsetsCompat.a(2), "windowInsets.getInsets(W…at.Type.navigationBars())");
+        Intrinsics.checkNotNullExpressionValue(windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()), "windowInsets.getInsets(W…at.Type.navigationBars())");
         View v = playAudioActivity.statusBarSpacer;
         ViewGroup.LayoutParams layoutParams = v != null ? v.getLayoutParams() : null;
         if (layoutParams != null) {
-            layoutParams.height = statusBars.b;
+            layoutParams.height = statusBars.top;
         }
         View v2 = playAudioActivity.statusBarSpacer;
         if (v2 != null) {
             v2.requestLayout();
         }
-        view.setPadding(systemBars.a, 0, systemBars.c, 0);
-        return e2_2.b;
+        view.setPadding(systemBars.left, 0, systemBars.right, 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -15,7 +15,9 @@ import com.shri.ram.app.R;
 
 import ads.InterstitialManager;
 import ads.ProceedCallback;
-import l0.e2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves the ringtone list screen in three roles: the step after an interstitial, drawer item
  * selection, and window insets.
  */
-public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, navigation.NavigationItemListener {
+public final class RingtoneListNavHandler implements OnApplyWindowInsetsListener, ProceedCallback, navigation.NavigationItemListener {
     public final RingtoneListActivity activity;
 
     public RingtoneListNavHandler(RingtoneListActivity ringtoneListActivity) {
@@ -103,22 +105,22 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
     }
 
     @Override
-    public e2_2 o(View view, e2_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         RingtoneListActivity listActivity = this.activity;
         Intrinsics.checkNotNullParameter(listActivity, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
-        d0.c_2 systemBars = windowInsets.a(7);
+        Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(systemBars, "windowInsets.getInsets(W\u2026Compat.Type.systemBars())");
-        d0.c_2 statusBars = windowInsets.a(1);
+        Insets statusBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         Intrinsics.checkNotNullExpressionValue(statusBars, "windowInsets.getInsets(W\u2026Compat.Type.statusBars())");
-        d0.c_2 navigationBars = windowInsets.a(2);
+        Insets navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         Intrinsics.checkNotNullExpressionValue(navigationBars, "windowInsets.getInsets(W\u2026at.Type.navigationBars())");
         View statusBarView = listActivity.statusBarSpacer;
         ViewGroup.LayoutParams layoutParams = statusBarView == null ? null : statusBarView.getLayoutParams();
         // A placeholder is resized only if it exists and has layout params. requestLayout applies
         // the new height.
         if (layoutParams != null) {
-            layoutParams.height = statusBars.b;
+            layoutParams.height = statusBars.top;
         }
         if (statusBarView != null) {
             statusBarView.requestLayout();
@@ -126,14 +128,14 @@ public final class RingtoneListNavHandler implements l0.s_2, ProceedCallback, na
         View navigationBarView = listActivity.navigationBarSpacer;
         ViewGroup.LayoutParams navigationParams = navigationBarView != null ? navigationBarView.getLayoutParams() : null;
         if (navigationParams != null) {
-            navigationParams.height = navigationBars.d;
+            navigationParams.height = navigationBars.bottom;
         }
         if (navigationBarView != null) {
             navigationBarView.requestLayout();
         }
         // Only the left and right system-bar insets become padding. The top and bottom space comes
         // from the two placeholder views.
-        view.setPadding(systemBars.a, 0, systemBars.c, 0);
-        return e2_2.b;
+        view.setPadding(systemBars.left, 0, systemBars.right, 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

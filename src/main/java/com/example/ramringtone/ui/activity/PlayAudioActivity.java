@@ -48,7 +48,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import views.ClickBinder;
 
@@ -87,10 +87,6 @@ public final class PlayAudioActivity extends AppCompatActivity {
     public final int mode = 1;
     public View statusBarSpacer;
     public RelativeLayout playButtonContainer;
-
-    public PlayAudioActivity() {
-        new f.h0_2(this, 4);
-    }
 
     // Formats a duration in milliseconds as mm:ss
     public static final String formatTime(PlayAudioActivity activity, int millis) {
@@ -133,7 +129,7 @@ public final class PlayAudioActivity extends AppCompatActivity {
         controller = new NativeAdLoader(this);
 
         View rootLayout = findViewById(R.id.main);
-        InsetsCompat.setOnApplyWindowInsetsListener(rootLayout, new RingtoneActionHandler(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new RingtoneActionHandler(this, 0));
         // Load native ad
         if (SplashActivity.adConfig.native_big_showing != null) {
             if (SplashActivity.adConfig.native_big_showing) {

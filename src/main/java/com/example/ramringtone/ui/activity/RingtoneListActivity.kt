@@ -54,7 +54,7 @@ import data.RingtoneImages
 
 import helpers.AdHelper
 
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 
 import navigation.NavigationItemListener
 
@@ -185,7 +185,7 @@ class RingtoneListActivity : AppCompatActivity(), NavigationItemListener {
         val drawerLayoutInner = findViewById<View>(R.id.drawer_layout)
         val ringtoneListNavHandler = RingtoneListNavHandler(this)
 
-        InsetsCompat.setOnApplyWindowInsetsListener(drawerLayoutInner, ringtoneListNavHandler)
+        ViewCompat.setOnApplyWindowInsetsListener(drawerLayoutInner, ringtoneListNavHandler)
 
         // Track screen view in Firebase
         val bundle = Bundle()
