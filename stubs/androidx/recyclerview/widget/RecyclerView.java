@@ -3,15 +3,13 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
 public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;
-    private ItemAdapter adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,13 +22,13 @@ public class RecyclerView extends LinearLayout {
     }
 
     // Setting an adapter (even the same one again) rebinds every item.
-    public void setAdapter(ItemAdapter itemAdapter) {
+    public void setAdapter(Adapter itemAdapter) {
         adapter = itemAdapter;
         bindAll();
     }
 
     // Kotlin's `adapter = ..` needs the getter for its property syntax
-    public ItemAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -43,13 +41,31 @@ public class RecyclerView extends LinearLayout {
         int columns = layoutManager.columns;
         LinearLayout row = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ItemViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
             if (i % columns == 0) {
                 row = new LinearLayout(getContext());
                 addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             row.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    // The items a RecyclerView shows
+    public abstract static class Adapter {
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    // Holds one item's view
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 

@@ -10,14 +10,14 @@ import java.util.Calendar;
 
 import imageload.PendingAction;
 
-import recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CategoryClickHandler implements View.OnClickListener {
     public final int kind;
-    public final ItemAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int index;
 
-    public CategoryClickHandler(ItemAdapter adapter, int index, int kind) {
+    public CategoryClickHandler(RecyclerView.Adapter adapter, int index, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.index = index;
@@ -26,7 +26,7 @@ public final class CategoryClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        ItemAdapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 ((WallpaperAdapter) adapter).imageLoader.showInterstitial(new PendingAction(this, view, 6));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,9 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
 import com.bumptech.glide.request.BaseRequestOptions;
 
-public final class WallpaperAdapter extends ItemAdapter {
+public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final InterstitialManager imageLoader;
     public final ArrayList items;
@@ -41,7 +39,7 @@ public final class WallpaperAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) itemViewHolder;
         ArrayList arrayList = this.items;
         Log.e("==>", arrayList.get(i).toString());
@@ -61,7 +59,7 @@ public final class WallpaperAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new WallpaperViewHolder(LayoutInflater.from(this.context).inflate(R.layout.category_item, recyclerView, false));
     }
 }

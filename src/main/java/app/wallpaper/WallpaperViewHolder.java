@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 
 import com.shri.ram.app.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WallpaperViewHolder extends ItemViewHolder {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
     public final ImageView thumbnail;
 

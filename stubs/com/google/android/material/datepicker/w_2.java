@@ -1,6 +1,7 @@
 // Stand-in for material's year grid adapter: one cell per year within the calendar's bounds; a tap picks that year.
 package com.google.android.material.datepicker;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,10 +10,7 @@ import java.util.Calendar;
 
 import app.wallpaper.CategoryClickHandler;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
-public final class w_2 extends ItemAdapter {
+public final class w_2 extends RecyclerView.Adapter {
     public final k_2 d;
 
     public w_2(k_2 calendar) {
@@ -29,12 +27,12 @@ public final class w_2 extends ItemAdapter {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        return new ItemViewHolder(new TextView(recyclerView.getContext()));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        return new RecyclerView.ViewHolder(new TextView(recyclerView.getContext()));
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int year = firstYear() + position;
         TextView view = (TextView) holder.itemView;
         view.setText(String.valueOf(year));
