@@ -9,6 +9,8 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 
+import androidx.core.app.ActivityCompat
+
 import com.example.ramringtone.ui.activity.PlayAudioActivity
 import com.example.ramringtone.ui.activity.SplashActivity
 import com.shri.ram.app.R
@@ -74,7 +76,7 @@ class PlayAudioClickListener(
             // From API 33, no request is made and the action below runs even without the
             // permission.
             if (Build.VERSION.SDK_INT < 33) {
-                permissions.PermissionRequests.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 1)
                 return
             }
         }

@@ -48,7 +48,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.shri.ram.app.R
 
-import content.PermissionChecks
+import androidx.core.content.ContextCompat
 
 import data.RingtoneImages
 
@@ -58,7 +58,7 @@ import androidx.core.view.ViewCompat
 
 import navigation.NavigationItemListener
 
-import permissions.PermissionRequests
+import androidx.core.app.ActivityCompat
 
 import java.util.ArrayList
 import java.util.Objects
@@ -215,11 +215,11 @@ class RingtoneListActivity : AppCompatActivity(), NavigationItemListener {
         }
 
         // Request notification permission for Android 13+
-        if (PermissionChecks.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
-            PermissionRequests.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this, arrayOf<String>(Manifest.permission.POST_NOTIFICATIONS), 1
             )
         }

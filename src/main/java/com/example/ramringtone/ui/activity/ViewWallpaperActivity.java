@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.os.BuildCompat;
+
 import ads.BannerAdLoader;
 import ads.InterstitialManager;
 
@@ -85,15 +88,15 @@ public class ViewWallpaperActivity extends AppCompatActivity {
     }
     public final void requestStoragePermission() {
         boolean isPermissionNeededToShow;
-        if (h0.a_2.c() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+        if (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            isPermissionNeededToShow=z.b_2.c(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            isPermissionNeededToShow=ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             isPermissionNeededToShow=false;
         }
         // The request is issued on every call. The explanatory toast depends only on the earlier
         // check.
-        permissions.PermissionRequests.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         if (isPermissionNeededToShow) {
             Toast.makeText(this, "Write External Storage permission allows us to " +
                     "do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();

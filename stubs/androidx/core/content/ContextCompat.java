@@ -1,11 +1,11 @@
 // Stand-in for AndroidX ContextCompat.checkSelfPermission: asks the platform about this process.
-package content;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class PermissionChecks {
-    private PermissionChecks() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     // PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1).
