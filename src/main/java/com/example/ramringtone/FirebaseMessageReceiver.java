@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.shri.ram.app.R;
 
-import z.s_2;
+import androidx.core.app.NotificationCompat;
 
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
     /**
@@ -29,15 +29,15 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             // FLAG_ONE_SHOT lets the tap intent be used only once. FLAG_IMMUTABLE gives the
             // explicit mutability flag that newer Android versions require.
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-            s_2 builder = new s_2(getApplicationContext(), "notification_channel");
-            Notification notification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
+            Notification notification = builder.mNotification;
             notification.icon = R.drawable.logo;
-            builder.c(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
-            builder.g = activity;
-            builder.e = s_2.b(title);
-            builder.f = s_2.b(body);
+            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            builder.mContentIntent = activity;
+            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+            builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
             notification.icon = R.drawable.logo;
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from API 26. Creating the channel before notify keeps the post
@@ -48,7 +48,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             }
             // The fixed id 0 makes each new message replace the previous notification instead of
             // stacking.
-            notificationManager.notify(0, builder.a());
+            notificationManager.notify(0, builder.build());
         } catch (Exception unused) {
         }
     }
