@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves the ringtone list screen in three roles: the step after an interstitial, drawer item
  * selection, and window insets.
  */
-public final class RingtoneListNavHandler implements OnApplyWindowInsetsListener, ProceedCallback, navigation.NavigationItemListener {
+public final class RingtoneListNavHandler implements OnApplyWindowInsetsListener, ProceedCallback, NavigationView.OnNavigationItemSelectedListener {
     public final RingtoneListActivity activity;
 
     public RingtoneListNavHandler(RingtoneListActivity ringtoneListActivity) {

@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.shri.ram.app.R;
 
-import navigation.NavigationItemListener;
-
 public class NavigationView extends LinearLayout {
-    private NavigationItemListener listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +45,12 @@ public class NavigationView extends LinearLayout {
     }
 
     // Only the listener set last is told of taps
-    public void setNavigationItemSelectedListener(NavigationItemListener itemListener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener itemListener) {
         listener = itemListener;
+    }
+
+    // Told of a tapped drawer menu item
+    public interface OnNavigationItemSelectedListener {
+        void onNavigationItemSelected(MenuItem item);
     }
 }

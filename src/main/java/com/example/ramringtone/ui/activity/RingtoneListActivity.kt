@@ -56,14 +56,12 @@ import helpers.AdHelper
 
 import androidx.core.view.ViewCompat
 
-import navigation.NavigationItemListener
-
 import androidx.core.app.ActivityCompat
 
 import java.util.ArrayList
 import java.util.Objects
 
-class RingtoneListActivity : AppCompatActivity(), NavigationItemListener {
+class RingtoneListActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     companion object {
         var searchQuery: String = ""
