@@ -34,12 +34,10 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
         TemplateView template;
         if (this.small) {
             // Both branches build the styles the same way. Only the target template view differs.
-            StyleFactory styles2 = new StyleFactory(27);
-            styles = (TemplateStyle) styles2.value;
+            styles = new StyleFactory(27).value;
             template = (TemplateView) ((Activity) nativeAdLoader.context).findViewById(R.id.gnt_small_template_view);
         } else {
-            StyleFactory styles3 = new StyleFactory(27);
-            styles = (TemplateStyle) styles3.value;
+            styles = new StyleFactory(27).value;
             template = (TemplateView) ((Activity) nativeAdLoader.context).findViewById(R.id.gnt_medium_template_view);
         }
         // The template view must exist in the activity's current layout, or

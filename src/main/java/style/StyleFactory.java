@@ -9,7 +9,7 @@ import ads.TemplateStyle;
  */
 public final class StyleFactory
 {
-    public final Object value;
+    public final TemplateStyle value;
 
     public StyleFactory(int kind) {
         this.value = new TemplateStyle(Color.WHITE, Color.DKGRAY);

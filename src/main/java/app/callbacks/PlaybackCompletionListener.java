@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.ramringtone.ui.activity.PlayAudioActivity;
 import com.shri.ram.app.R;
@@ -24,19 +23,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public void onCompletion(MediaPlayer mediaPlayer) {
         PlayAudioActivity playAudioActivity = this.activity;
         Intrinsics.checkNotNullParameter(playAudioActivity, "this$0");
-        MediaPlayer mediaPlayer2 = playAudioActivity.mediaPlayer;
-        Intrinsics.checkNotNull(mediaPlayer2);
-        mediaPlayer2.start();
-        View view = playAudioActivity.progressBar;
-        Intrinsics.checkNotNull(view);
+        playAudioActivity.mediaPlayer.start();
         // The button shows the pause icon because playback has resumed.
-        view.setVisibility(View.GONE);
-        ImageView imageView = playAudioActivity.playPauseButton;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setVisibility(View.VISIBLE);
-        ImageView imageView2 = playAudioActivity.playPauseButton;
-        Intrinsics.checkNotNull(imageView2);
-        imageView2.setImageResource(R.drawable.audio_pause);
+        playAudioActivity.progressBar.setVisibility(View.GONE);
+        playAudioActivity.playPauseButton.setVisibility(View.VISIBLE);
+        playAudioActivity.playPauseButton.setImageResource(R.drawable.audio_pause);
         // Re-arms the delayed task for the new pass.
         playAudioActivity.scheduleDelayedTask();
     }

@@ -183,7 +183,7 @@ class SplashActivity : AppCompatActivity(), PurchaseUpdateListener {
                 this,
                 adUnitId!!,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 appOpenAdCallback as AppOpenAd.AppOpenAdLoadCallback
             )
         } catch (e: Exception) {
