@@ -106,8 +106,7 @@ public final class PlayAudioActivity extends AppCompatActivity {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        String name = "PlayAudioActivity";
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PlayAudioActivity");
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "PlayAudioActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         statusBarSpacer = findViewById(R.id.status_bar_spacer);

@@ -50,8 +50,7 @@ public class ViewWallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_wallpaper);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        String name = "ViewWallpaperActivity";
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "ViewWallpaperActivity");
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "ViewWallpaperActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         requestStoragePermission();

@@ -45,8 +45,7 @@ public final class WallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallpaper);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        String name = "WallpaperActivity";
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "WallpaperActivity");
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "WallpaperActivity");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
