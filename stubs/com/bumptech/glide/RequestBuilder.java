@@ -16,7 +16,7 @@ import java.net.URL;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.BaseRequestOptions;
 
-public class RequestBuilder extends BaseRequestOptions {
+public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     private final Glide glide;
     private Object model;
     private RequestListener listener;

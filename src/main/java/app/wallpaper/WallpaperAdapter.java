@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import com.bumptech.glide.request.BaseRequestOptions;
 
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -51,8 +50,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         Object obj = arrayList.get(i);
         Context managerContext = requestManager.context;
         Glide glide = requestManager.glide;
-        BaseRequestOptions loadOptions = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(obj);
-        RequestBuilder requestBuilder = ((RequestBuilder) loadOptions.transform(new CenterCrop())).listener(new ThumbnailLoadCallback(wallpaperViewHolder));
+        RequestBuilder loadOptions = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(obj);
+        RequestBuilder requestBuilder = loadOptions.transform(new CenterCrop()).listener(new ThumbnailLoadCallback(wallpaperViewHolder));
         ImageView imageView = wallpaperViewHolder.thumbnail;
         requestBuilder.into(imageView);
         imageView.setOnClickListener(new CategoryClickHandler(this, i, 0));

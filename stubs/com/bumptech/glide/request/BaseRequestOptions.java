@@ -3,11 +3,12 @@ package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-public class BaseRequestOptions {
+public class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     protected CenterCrop transformation;
 
-    public BaseRequestOptions transform(CenterCrop crop) {
+    @SuppressWarnings("unchecked")
+    public T transform(CenterCrop crop) {
         transformation = crop;
-        return this;
+        return (T) this;
     }
 }

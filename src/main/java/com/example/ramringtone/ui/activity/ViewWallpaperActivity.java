@@ -24,6 +24,7 @@ import app.callbacks.WallpaperLoadCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.ramringtone.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -75,12 +76,12 @@ public class ViewWallpaperActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         clickPosition = intent.getIntExtra("click_position", DEFAULT_CODE);
-        com.bumptech.glide.RequestManager requestManager = Glide.get(ViewWallpaperActivity.this).requestManagerRetriever.get(ViewWallpaperActivity.this);
+        RequestManager requestManager = Glide.get(ViewWallpaperActivity.this).requestManagerRetriever.get(ViewWallpaperActivity.this);
         // Throws if click_position is outside the list, including the default 0 when the list is
         // empty. The list order can change between screens because WallpaperActivity shuffles it.
         Object wallpaper = MyApplication.wallpapers.get(clickPosition);
-        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(wallpaper)
-                .transform(new CenterCrop()))
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(wallpaper)
+                .transform(new CenterCrop())
                 .listener(new WallpaperLoadCallback(this)).into(wallpaperView);
         setWallpaper.setOnClickListener(new ViewClickHandler(this,0));
         downloadWallpaper.setOnClickListener(new ViewClickHandler(this,1));
