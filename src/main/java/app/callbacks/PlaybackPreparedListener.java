@@ -30,18 +30,18 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             // The seek bar max is in milliseconds, matching the seekTo value used in
             // ProgressSeekListener.
             playAudioActivity.seekBar.setMax(duration);
-            MediaPlayer mediaPlayer2 = playAudioActivity.mediaPlayer;
-            if (mediaPlayer2 != null) {
+            MediaPlayer player = playAudioActivity.mediaPlayer;
+            if (player != null) {
                 // A player that is already playing is released here instead of being started
                 // again; only the spinner is hidden.
-                if (mediaPlayer2.isPlaying()) {
-                    mediaPlayer2.release();
+                if (player.isPlaying()) {
+                    player.release();
                     playAudioActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 // In the normal path playback starts, the spinner hides and the controls appear
                 // with the pause icon.
-                mediaPlayer2.start();
+                player.start();
                 playAudioActivity.progressBar.setVisibility(View.GONE);
                 playAudioActivity.playButtonContainer.setVisibility(View.VISIBLE);
                 playAudioActivity.playPauseButton.setVisibility(View.VISIBLE);
